@@ -1,0 +1,9 @@
+package com.alratec.ad.internal;
+
+/**
+ * The two kinds of creative that the SDK handles.
+ */
+public enum CreativeType {
+    VIDEO,
+    HTML
+}

@@ -1,0 +1,8 @@
+package com.alratec.group;
+
+/**
+ * Marker type for reward outcomes passed to RewardListener.onResult.
+ */
+public interface AdResult {
+
+}

@@ -1,0 +1,8 @@
+package com.alratec.group;
+
+/**
+ * Marker interface shared by every listener type.
+ */
+public interface BaseAdListener {
+
+}

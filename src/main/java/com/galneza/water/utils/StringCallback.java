@@ -1,0 +1,5 @@
+package com.galneza.water.utils;
+
+public interface StringCallback {
+    void onResult(String result);
+}
