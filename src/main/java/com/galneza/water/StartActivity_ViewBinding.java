@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 /**
  * Binds the views of act_start into StartActivity fields and clears them on unbind.
@@ -25,7 +25,7 @@ public class StartActivity_ViewBinding implements Unbinder {
         target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", ImageView.class);
         // The adContainer id is resolved through the ad library's R class, which the R import at
         // the top of this file also refers to.
-        target.adContainer = Utils.findRequiredViewAsType(source, cj.mobile.R.id.adContainer, "field 'adContainer'", FrameLayout.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'adContainer'", FrameLayout.class);
     }
 
     @Override

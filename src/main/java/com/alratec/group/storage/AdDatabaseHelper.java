@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import com.alratec.group.tool.AdLogger;
+import android.util.Log;
 
 /**
  * Single process-wide SQLite helper for octopus_ad.db, now at schema version 2.
@@ -56,7 +56,7 @@ public class AdDatabaseHelper extends SQLiteOpenHelper {
                         String name = cursor.getString(0);
                         if (name != null && name.startsWith("T_")) {
                             //必要情况下，可以通过判断表名确定是否需要升级！
-                            AdLogger.log("OctopusGroup", "before alter table ");
+                            Log.d("OctopusGroup", "before alter table ");
                             // The alter fails if a table already has space_id. That exception
                             // stops the loop, so later tables are skipped and the error is only
                             // printed.

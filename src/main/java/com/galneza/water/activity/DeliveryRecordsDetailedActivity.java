@@ -181,7 +181,7 @@ public class DeliveryRecordsDetailedActivity extends BaseActivity {
         map.put("token", MmkvUtil.getStr(Constants.TOKEN_KEY));
         map.put("order_id", orderId);
 
-        HttpUtils.postJson(ApiUrls.ORDER_INFO_URL, map, new StringCallback() {
+        HttpUtils.postJson(ApiUrls.orderInfoUrl, map, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -136,7 +136,7 @@ public class DeliveryRecordsEvaluateActivity extends BaseActivity
         params.put("content", delivery_records_evaluate_comment.getText().toString());
         // The type is always "1" for this screen.
         params.put("type", "1");
-        HttpUtils.request(ApiUrls.DELIVERY_RECORDS_EVALUATE, params, new StringCallback() {
+        HttpUtils.request(ApiUrls.orderCommentUrl, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

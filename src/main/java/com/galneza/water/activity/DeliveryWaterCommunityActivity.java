@@ -115,7 +115,7 @@ public class DeliveryWaterCommunityActivity extends BaseActivity
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("token");
         LogUtils.d("map", logParams.toString());
-        HttpUtils.request(ApiUrls.DELIVERY_WATER_COMMUNITY, params, new StringCallback() {
+        HttpUtils.request(ApiUrls.houseListUrl, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

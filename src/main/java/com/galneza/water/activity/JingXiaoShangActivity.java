@@ -27,7 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.galneza.water.BaseActivity;
-import cj.mobile.R;
+import com.galneza.water.R;
 import com.galneza.water.bean.JingXiaoShangActivityBean;
 import com.galneza.water.dialog.ConfirmDialog;
 import com.galneza.water.utils.ApiUrls;

@@ -425,7 +425,7 @@ public class MainNew2Activity extends BaseActivity {
         // The listener is set on every switch to the home tab, not only on creation, so it is in
         // place for reused instances too.
         if (target instanceof HomeFragment) {
-            ((HomeFragment) target).setOnShopClickListener(index1 -> {
+            ((HomeFragment) target).setCategoryListener(index1 -> {
                 goToShopTab(index1);
             });
         }

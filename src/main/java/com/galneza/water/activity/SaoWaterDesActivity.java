@@ -306,9 +306,9 @@ public class SaoWaterDesActivity extends BaseActivity {
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
 
                     new MessagePopupWindow(SaoWaterDesActivity.this,
-                            "完成", "扫码取水成功！", "如果设备未显示刷卡信息，则重新点击取水按钮", new MessagePopupWindow.ClickListener() {
+                            "完成", "扫码取水成功！", "如果设备未显示刷卡信息，则重新点击取水按钮", new MessagePopupWindow.ConfirmClickListener() {
                         @Override
-                        public void cancel(View view) {
+                        public void onClick(View view) {
 
                         }
                     });

@@ -359,7 +359,7 @@ public class ShopActivity extends BaseActivity {
 
         @JavascriptInterface
         public void shareWxChartShop(String currentPage, String des, String image, String title) {
-            WeChatHelper.init(ShopActivity.this).shareWebpageFromUrl(ApiUrls.h5BaseUrl + currentPage, title, des, image, 0);
+            WeChatHelper.init(ShopActivity.this).shareWebpageFromUrl(ApiUrls.h5BaseUrl + currentPage, image, title, des, 0);
         }
 
         @JavascriptInterface

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 /**
  * 会员中心

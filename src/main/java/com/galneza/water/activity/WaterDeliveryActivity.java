@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.galneza.water.utils.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.galneza.water.BaseActivity;
 import com.galneza.water.R;
@@ -153,7 +153,7 @@ public class WaterDeliveryActivity extends BaseActivity {
                     homeFragment = new WaterDeliveryHomeFragment();
                     // Buying from the home tab only runs the login and package check; it does not
                     // start a purchase here.
-                    homeFragment.setBuyListener(new com.galneza.water.utils.StringCallback() {
+                    homeFragment.setBuyListener(new com.galneza.water.utils.StringListener() {
                         @Override
                         public void onResult(String data) {
                             checkPackages();

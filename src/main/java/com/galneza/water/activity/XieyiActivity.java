@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

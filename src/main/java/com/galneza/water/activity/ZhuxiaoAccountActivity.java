@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

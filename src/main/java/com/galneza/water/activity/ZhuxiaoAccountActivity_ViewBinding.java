@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 public class ZhuxiaoAccountActivity_ViewBinding implements Unbinder {
   public ZhuxiaoAccountActivity target;

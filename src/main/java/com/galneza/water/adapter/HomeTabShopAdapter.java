@@ -65,7 +65,7 @@ public class HomeTabShopAdapter extends RecyclerView.Adapter<HomeTabShopAdapter.
         // An empty or null spu_id means the image is a relative path that needs the CDN host in
         // front; otherwise it is used as a full URL.
         if(TextUtils.isEmpty(data.getSpu_id())){
-            imageUrl="https://cdn.example"+data.getImage();
+            imageUrl=System.getProperty("water.cdnUrl", "https://cdn.example")+data.getImage();
         }else {
             imageUrl=data.getImage();
         }

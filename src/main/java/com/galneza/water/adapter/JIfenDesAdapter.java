@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 import com.galneza.water.bean.IntegralCenterActivityBean2;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 /**
  * Binds the four holder fields. One id uses the generated R constant while the others are literal

@@ -75,9 +75,9 @@ public class MineMoreIconAdapter extends RecyclerView.Adapter<MineMoreIconAdapte
         }else{
             // The host and src are joined with no separator, so src must start with "/", e.g.
             // "/a.png".
-            GlideUtil.ShowImage(context ,"https://cdn.app.example" +items.get(position).getSrc(),holder.item_mine_more_icon_iv);
+            GlideUtil.ShowImage(context ,System.getProperty("water.cdnAppUrl", "https://cdn.app.example") +items.get(position).getSrc(),holder.item_mine_more_icon_iv);
         }
-        // setItemClickListener must be called before the first click, since the listener is used
+        // setOnItemClickListener must be called before the first click, since the listener is used
         // without a null check.
         holder.itemView.setOnClickListener(new View.OnClickListener(){
             @Override public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MineMoreIconAdapter extends RecyclerView.Adapter<MineMoreIconAdapte
         });
 
     }
-    public void setItemClickListener(OnItemClickListener ic)
+    public void setOnItemClickListener(OnItemClickListener ic)
     {
         this.itemClickListener = ic;
     }

@@ -31,7 +31,7 @@ public class MineSmsAdapter extends  RecyclerView.Adapter<MineSmsAdapter.ViewHol
     }
 
     /**
-     * setItemClickListener must be called before any row is clicked; there is no null check here.
+     * setOnItemClickListener must be called before any row is clicked; there is no null check here.
      */
     private void onRowClicked(int i,View v) {
         itemClickListener.onItemClick(v,i);
@@ -52,7 +52,7 @@ public class MineSmsAdapter extends  RecyclerView.Adapter<MineSmsAdapter.ViewHol
         return vh;
     }
 
-    public void setItemClickListener(OnItemClickListener ic)
+    public void setOnItemClickListener(OnItemClickListener ic)
     {
         this.itemClickListener = ic;
     }

@@ -32,7 +32,7 @@ public class PurchaseWaterCardPackageAdapter extends  RecyclerView.Adapter<Purch
     }
 
     /**
-     * setItemClickListener must be called before the first click, as there is no null check.
+     * setOnItemClickListener must be called before the first click, as there is no null check.
      */
     private void onRowClicked(int i,View v) {
         itemClickListener.onItemClick(v,i);
@@ -53,7 +53,7 @@ public class PurchaseWaterCardPackageAdapter extends  RecyclerView.Adapter<Purch
         return vh;
     }
 
-    public void setItemClickListener(OnItemClickListener ic)
+    public void setOnItemClickListener(OnItemClickListener ic)
     {
         this.itemClickListener = ic;
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.galneza.water.utils.LoginUtils;
 import com.galneza.water.utils.ToastUtils;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 public class DialogChongzhiHint_ViewBinding implements Unbinder {
   public DialogChongzhiHint target;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.galneza.water.adapter.DialogWaterDeliveryPackageAdapter;
 import com.galneza.water.bean.CouponListBean;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.galneza.water.utils.ToastUtils;
 
@@ -40,6 +40,8 @@ public class DialogDeliveryWaterServiceOrderHint extends PopupWindow {
     public TextView delivery_water_service_order_dialog_delivery_coupons;
     @BindView(R.id.delivery_water_service_order_dialog_delivery)
     public TextView delivery_water_service_order_dialog_delivery;
+    @BindView(R.id.delivery_water_service_order_dialog_delivery_tip)
+    public TextView delivery_water_service_order_dialog_delivery_tip;
     @BindView(R.id.delivery_water_service_order_dialog_balance)
     public TextView delivery_water_service_order_dialog_balance;
     @BindView(R.id.delivery_water_service_order_dialog_deposit)

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 /**
  * Two-way choice popup that shows on construction and reports the chosen type only when confirm is

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.huawei.hms.scankit.R;
+import com.galneza.water.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void loadCategories() {
-        HttpUtils.requestWithTag("https://shop.example/addons/shopro/category", "shopCategory", new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(), new StringCallback() {
+        HttpUtils.requestWithTag(System.getProperty("water.shopUrl", "https://shop.example") + "/addons/shopro/category", "shopCategory", new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 HomeTabBean bean = new Gson().fromJson(response.body(), HomeTabBean.class);

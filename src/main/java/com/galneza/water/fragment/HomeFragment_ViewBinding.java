@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.scankit.R;
+import com.galneza.water.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment target;

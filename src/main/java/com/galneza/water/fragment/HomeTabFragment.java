@@ -108,7 +108,7 @@ public class HomeTabFragment extends Fragment {
         params.put("category_id", categoryId);
         params.put("list_rows", "20");
         params.put("page", page);
-        HttpUtils.post("https://shop.example/addons/shopro/goods.goods", "shopCategoryGoods", params, new StringCallback() {
+        HttpUtils.post(System.getProperty("water.shopUrl", "https://shop.example") + "/addons/shopro/goods.goods", "shopCategoryGoods", params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

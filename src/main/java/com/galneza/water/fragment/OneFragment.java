@@ -345,7 +345,7 @@ public class OneFragment extends Fragment {
         params.put("page", page);
         // Each call fetches up to 20 goods for the current value of page, so callers set page
         // before calling: 1 replaces the list, a higher value appends the next slice.
-        HttpUtils.post("https://shop.mall.example/addons/shopro/goods.goods", "shopCategoryHomeGoods", params, new StringCallback() {
+        HttpUtils.post(System.getProperty("water.mallUrl", "https://shop.mall.example") + "/addons/shopro/goods.goods", "shopCategoryHomeGoods", params, new StringCallback() {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);

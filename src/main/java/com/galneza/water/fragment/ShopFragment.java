@@ -305,7 +305,7 @@ public class ShopFragment extends Fragment {
         HttpHeaders param = new HttpHeaders();
         param.put("Platform", "App");
         // The Platform header is sent as "App" with this request.
-        HttpUtils.post("https://store.example/addons/shopro/index/init", "shopInit", param, new StringCallback() {
+        HttpUtils.post(System.getProperty("water.storeUrl", "https://store.example") + "/addons/shopro/index/init", "shopInit", param, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

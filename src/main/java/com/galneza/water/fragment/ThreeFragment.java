@@ -287,10 +287,10 @@ public class ThreeFragment extends Fragment {
                     }
                     // The server's endtime is the remaining wait in whole seconds, so it is scaled
                     // to milliseconds here. "0" still creates and starts a timer. The timer's
-                    // onFinish then applies the same layout as the no-wait branch above.
+                    // onFinished then applies the same layout as the no-wait branch above.
                     countDownTimer = new CountDownHelper(Long.parseLong(endtime) * 1000L, 1000L, new CountDownHelper.TimerCallback() {
                         @Override
-                        public void onTick(String time) {
+                        public void onTimeChanged(String time) {
                             tvDaojishi.setText("看视频倒计时：" + time);
                             // The progress bar is updated only for tick text that contains ':'.
                             // Other text only updates the label.
@@ -307,7 +307,7 @@ public class ThreeFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFinish(String time) {
+                        public void onFinished(String time) {
                             tvDaojishi.setText("看视频倒计时：" + time);
                             progressItem.setVisibility(View.GONE);
 
@@ -404,7 +404,7 @@ public class ThreeFragment extends Fragment {
         // video_id is sent as a string built from the last clicked row.
         map.put("video_id", "" + videoId);
         LogUtils.log("map", map.toString());
-        HttpUtils.postJson(ApiUrls.videoRewardUrl, map, new StringCallback() {
+        HttpUtils.postJson(ApiUrls.addScoreUrl, map, new StringCallback() {
             @Override
             public void 鱻龘龘(Response<String> response) {
                 LogUtils.log("奖励积分", response.飝靐灥鱻龘());

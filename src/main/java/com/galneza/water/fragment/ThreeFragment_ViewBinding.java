@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 

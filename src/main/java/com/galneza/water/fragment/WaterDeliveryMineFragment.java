@@ -23,7 +23,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
-import com.galneza.water.utils.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.galneza.water.activity.WaterDeliveryMinePayOrderActivity;
 import com.galneza.water.adapter.WaterDeliveryMineAdapter;

@@ -6,13 +6,13 @@ package com.galneza.water.utils;
 public class ApiUrls {
     
     // 基础地址配置
-    public static  String h5BaseUrl = "https://shoph5.water-app.example/#";
+    public static  String h5BaseUrl = System.getProperty("water.h5BaseUrl", "https://shoph5.water-app.example/#");
     /**
      * These two bases are not final, but each final URL below is built once when the class loads.
      * Reassigning h5BaseUrl or apiBaseUrl at runtime does not change any constant already built
      * from it.
      */
-    public static  String apiBaseUrl = "https://water-app.example/xn_api.php/";
+    public static  String apiBaseUrl = System.getProperty("water.apiBaseUrl", "https://water-app.example/xn_api.php/");
     
     // H5页面基础地址
     public static final String searchPageUrl = h5BaseUrl + "/pages/index/search";

@@ -8,7 +8,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.galneza.water.bean.MainNewActivityBean;
 import com.galneza.water.utils.Glide.GlideUtil;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 public class ImageHolderCreator implements CBViewHolderCreator {
     @Override

@@ -22,6 +22,14 @@ public class MmkvUtil {
         return mmkv.decodeString(key, "");
     }
 
+    public static String getStr(String key){
+        return getString(key);
+    }
+
+    public static void remove(String key){
+        mmkv.removeValueForKey(key);
+    }
+
 
 
     public static void putBoolean(String key,boolean value){

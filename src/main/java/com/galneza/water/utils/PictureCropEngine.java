@@ -17,6 +17,7 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
+import com.yalantis.ucrop.UCropImageEngine.OnCallbackListener;
 import com.yalantis.ucrop.util.DensityUtil;
 
 import java.util.ArrayList;

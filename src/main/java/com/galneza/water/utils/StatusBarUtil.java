@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import cj.mobile.R;
+import com.galneza.water.R;
 
 public class StatusBarUtil {
 
@@ -74,6 +74,14 @@ public class StatusBarUtil {
    */
   public static void resetStatusBar(Activity activity) {
     applyStatusBar(activity, false);
+  }
+
+  public static void setStatusBarTransparent(Activity activity) {
+    applyStatusBar(activity, true);
+  }
+
+  public static void setTranslucentStatus(Activity activity) {
+    applyStatusBar(activity, true);
   }
 
   public static void applyStatusBar(Activity activity, boolean fullscreen) {

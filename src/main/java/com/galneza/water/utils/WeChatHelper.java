@@ -260,7 +260,7 @@ public class WeChatHelper {
         u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 params = new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724();
         params.馫龘龘飍麤淼譶("access_token", accessToken);
         params.馫龘龘飍麤淼譶("openid", openId);
-        HttpUtils.post("https://api.weixin.qq.com/sns/userinfo", "wx", params, new com.lzy.okgo.callback.StringCallback() {
+        HttpUtils.post(System.getProperty("water.weixinUrl", "https://api.weixin.qq.com") + "/sns/userinfo", "wx", params, new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log("获取用户个人信息 onSuccess：", response.body() + "");
@@ -296,7 +296,7 @@ public class WeChatHelper {
         params.馫龘龘飍麤淼譶("secret", "YOUR_WECHAT_APP_SECRET");
         params.馫龘龘飍麤淼譶("code", code);
         params.馫龘龘飍麤淼譶("grant_type", "authorization_code");
-        HttpUtils.post("https://api.weixin.qq.com/sns/oauth2/access_token", "wx", params, new com.lzy.okgo.callback.StringCallback() {
+        HttpUtils.post(System.getProperty("water.weixinUrl", "https://api.weixin.qq.com") + "/sns/oauth2/access_token", "wx", params, new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log("通过code获取微信token onSuccess：", "");

@@ -203,7 +203,7 @@ public class AutoLinLayout extends LinearLayout {
         // animation.
         PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", 0f, 0f);
         ObjectAnimator disAppearingAnim = ObjectAnimator
-                .ofPropertyValuesHolder(null, alphaValues)
+                .ofPropertyValuesHolder((Object) null, alphaValues)
                 .setDuration(transition.getDuration(LayoutTransition.DISAPPEARING));
         transition.setAnimator(LayoutTransition.DISAPPEARING, disAppearingAnim);
         setLayoutTransition(transition);

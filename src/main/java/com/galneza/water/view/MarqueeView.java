@@ -69,9 +69,9 @@ public class MarqueeView extends ViewFlipper {
     public boolean hasAnimStyle = false;
     public int animStyle = 0;
     @AnimRes
-    public int inAnim = 2130771982;
+    public int inAnim = R.anim.anim_bottom_in;
     @AnimRes
-    public int outAnim = 2130771989;
+    public int outAnim = R.anim.anim_top_out;
     /**
      * 点击事件
      */
@@ -164,27 +164,27 @@ public class MarqueeView extends ViewFlipper {
             switch (animStyle){
                 case 0:
                     // 默认值
-                    inAnim = 2130771982;
-                    outAnim = 2130771989;
+                    inAnim = R.anim.anim_bottom_in;
+                    outAnim = R.anim.anim_top_out;
                     break;
                 case 1:
-                    inAnim = 2130771988;
-                    outAnim = 2130771983;
+                    inAnim = R.anim.anim_top_in;
+                    outAnim = R.anim.anim_bottom_out;
                     break;
                 case 2:
-                    inAnim = 2130771986;
-                    outAnim = 2130771985;
+                    inAnim = R.anim.anim_right_in;
+                    outAnim = R.anim.anim_left_out;
                     break;
                 case 3:
-                    inAnim = 2130771984;
-                    outAnim = 2130771987;
+                    inAnim = R.anim.anim_left_in;
+                    outAnim = R.anim.anim_right_out;
                     break;
                 default:
                     break;
             }
         }else{
-            inAnim = 2130771982;
-            outAnim = 2130771989;
+            inAnim = R.anim.anim_bottom_in;
+            outAnim = R.anim.anim_top_out;
         }
         typedArray.recycle();
         // The interval is applied here because setting the field alone does not change the

@@ -16,6 +16,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.galneza.water.R;
+
 public class ViewFlipper extends LinearLayout {
     public final int orientation;
     public final Handler flipHandler;
@@ -202,8 +204,8 @@ public class ViewFlipper extends LinearLayout {
     public final void showFrom(int index, boolean flipnow) {
         if (flipnow && (inAnimation == null || outAnimation == null)) {
             // 进入动画与退出动画资源
-            inAnimation = AnimationUtils.loadAnimation(getContext(), 2130772052);
-            outAnimation = AnimationUtils.loadAnimation(getContext(), 2130772015);
+            inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.marquee_flip_in);
+            outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.flip_out);
         }
         int count = getChildCount();
         for (int i = 0; i < count; i++) {

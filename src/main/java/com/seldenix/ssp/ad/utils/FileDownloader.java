@@ -43,7 +43,7 @@ public class FileDownloader {
         String rootPath = "";
         // Uses a package-named folder on external storage when available, else the app cache dir;
         // mkdirs result is not checked.
-        if (StorageUtil.isExternalStorageAvailable(context)) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getPackageName();
         } else {
             rootPath = context.getCacheDir().getAbsolutePath();

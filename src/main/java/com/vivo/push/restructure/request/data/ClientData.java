@@ -2,7 +2,7 @@ package com.vivo.push.restructure.request.data;
 
 import com.vivo.push.restructure.request.data.json.Creator;
 import com.vivo.push.restructure.request.data.json.JsonArrayCursor;
-import com.vivo.push.util.Logger;
+import android.util.Log;
 
 import org.json.JSONException;
 
@@ -42,7 +42,7 @@ public final class ClientData {
             count = cursor.readInt();
             maxCount = cursor.readInt();
         } catch (JSONException e) {
-            Logger.e("CFToClientDS", e);
+            Log.e("CFToClientDS", "", e);
         }
     }
 
