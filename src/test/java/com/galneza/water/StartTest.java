@@ -48,15 +48,16 @@ public class StartTest extends AppTest {
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("the agreement dialog shows on a first launch", agreement);
         assertTrue(agreement.isShowing());
-        agreement.getContentView().findViewById(R.id.btn_bind).performClick();
+        System.out.println("[dialog] " + texts(agreement.getContentView()));
+        click(agreement.getContentView().findViewById(R.id.btn_bind));
 
         waitForNextScreen(start);
         LoginActivity login = follow(start, LoginActivity.class);
         print(login);
         ((EditText) login.findViewById(R.id.et_name)).setText(MOBILE);
         ((EditText) login.findViewById(R.id.et_code)).setText(PASSWORD);
-        login.findViewById(R.id.btn_iv_select).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_iv_select));
+        click(login.findViewById(R.id.btn_login));
         waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertFalse(MmkvUtil.getString(Constants.TOKEN_KEY).isEmpty());
 
