@@ -122,6 +122,7 @@ final class CardApi {
         srv.route("Lease/lease_goods_info", false, this::leaseInfo);
         srv.route("lease/lease_order", true, this::leaseOrders);
         srv.route("Lease/confirm_up", true, this::confirmUpkeep);
+        srv.route("Lease/lease_order_upkeep", true, this::confirmUpkeep);
     }
 
     // ================= water card =================

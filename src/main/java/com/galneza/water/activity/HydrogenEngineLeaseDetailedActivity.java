@@ -415,6 +415,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                     // Order number from this response is passed on at once; currentOrderId only
                     // records the label given by the caller.
                     Constants.currentOrderId = currentOrderId;
+                    content = bean.getData().getOrder_num();
                     requestAliPay(bean.getData().getOrder_num(), "1");
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
                     LoginUtils.goLogin(HydrogenEngineLeaseDetailedActivity.this);
@@ -505,6 +506,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                 // onResume calls queryPayStatus.
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     Constants.currentOrderId = currentOrderId;
+                    content = bean.getData().getOrder_num();
                     //调起微信支付
                     requestWxPay(bean.getData().getOrder_num(), "1");
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {

@@ -156,7 +156,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
     private void onItemChildClick(View view, int position, int id) {
         // Kept so the LeaseRecord event can find the row that was acted on.
         selectedPosition = position;
-        if (view.getId() == R.id.hydrogen_engine_lease_record_item_item_wcdh) {
+        if (view.getId() == R.id.item_hydrogen_engine_lase_record_record_more) {
             startActivity(new Intent(getActivity(), HydrogenEngineLeaseMaintenanceRecordActivity.class).putExtra("dataList", (ArrayList) dataList.get(position).getUpkeep()));
         } else {
             // Id is the index into this row's upkeep list; the chosen entry's id is sent as up_id.
