@@ -167,6 +167,11 @@ public class LeaseTest extends AppTest {
         start(HydrogenEngineLeaseActivity.class, null);
         waitForToast("暂停租赁");
 
+        server.failHttp("Lease/lease_goods");
+        HydrogenEngineLeaseActivity unreachable = start(HydrogenEngineLeaseActivity.class, null).get();
+        waitForToast(unreachable.getString(R.string.system_error));
+
+        server.clearForcedReplies();
         server.forceReply("Lease/lease_goods", Constants.CODE_LOGIN_EXPIRED, "请登录");
         HydrogenEngineLeaseActivity engines = start(HydrogenEngineLeaseActivity.class, null).get();
         sentToLogin(engines);
@@ -238,6 +243,10 @@ public class LeaseTest extends AppTest {
         assertEquals("请先登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((EditText) detail.findViewById(R.id.hydrogen_engine_lease_detailed_num)).setText("");
         assertEquals("6", text(detail, R.id.hydrogen_engine_lease_detailed_num));
+
+        server.forceReply("Lease/lease_goods_info", 0, "商品已下架");
+        start(HydrogenEngineLeaseDetailedActivity.class, new Intent().putExtra("ID", "2"));
+        waitForToast("商品已下架");
     }
 
     /** Opens an engine's detail as a logged-in user and taps buy, then pay in the dialog with the given way. */
@@ -267,8 +276,9 @@ public class LeaseTest extends AppTest {
         waitForToast("支付宝支付失败");
         assertFalse(unpaid.isFinishing());
 
+        int wxPays = calls("Wechat/wxPay");
         HydrogenEngineLeaseDetailedActivity cancelled = buy(false).get();
-        waitFor("the WeChat pay request", () -> Constants.currentOrderId != null);
+        waitFor("the WeChat pay request", () -> calls("Wechat/wxPay") > wxPays);
         WXPayEntryActivity wx = start(WXPayEntryActivity.class, null).get();
         PayResp resp = new PayResp();
         resp.errCode = -2;
@@ -323,8 +333,8 @@ public class LeaseTest extends AppTest {
         click(first);
         click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
         waitForToast("成功");
-        assertEquals("已更换", first.getText().toString());
-        assertFalse(first.isEnabled());
+        waitFor("the item redrawn", () -> items.getChildCount() == 2 && screen(m.get()).contains("已更换"));
+        assertEquals("[维护记录, 更换PP棉滤芯, 已更换, 更换活性炭滤芯, 确认更换]", screen(m.get()));
         Map<String, String> p = new HashMap<>();
         p.put("token", server.tokenFor(mobile));
         p.put("type", "2");
