@@ -41,6 +41,8 @@ import java.util.Map;
 
 /** Leases: browse purifiers and hydrogen engines, lease one and pay, the records and their maintenance. */
 public class LeaseTest extends AppTest {
+    /** What the app says on handing a payment to WeChat where WeChat is not installed, as under test. */
+    private static final String WECHAT_MISSING = "未安装微信，功能无法使用";
     private static int serial;
     private String mobile;
     /** Every screen a test opens, closed after it so that no screen of one test hears the next one's events. */
@@ -200,6 +202,7 @@ public class LeaseTest extends AppTest {
         assertTrue(shown, shown.contains("氢能发动机H1") && shown.contains("4个月") && shown.contains("1796.0"));
         click(dialog.getContentView().findViewById(R.id.lease_dialog_buy));
         waitFor("the WeChat pay request", () -> calls("Wechat/wxPay") > wxPays);
+        waitForToast(WECHAT_MISSING);
         String order = server.lastOrderNo();
         assertFalse(order.equals(before));
 
@@ -279,6 +282,7 @@ public class LeaseTest extends AppTest {
         int wxPays = calls("Wechat/wxPay");
         HydrogenEngineLeaseDetailedActivity cancelled = buy(false).get();
         waitFor("the WeChat pay request", () -> calls("Wechat/wxPay") > wxPays);
+        waitForToast(WECHAT_MISSING);
         WXPayEntryActivity wx = start(WXPayEntryActivity.class, null).get();
         PayResp resp = new PayResp();
         resp.errCode = -2;
