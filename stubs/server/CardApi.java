@@ -342,7 +342,7 @@ final class CardApi {
     /**
      * A delivery order. Params: water_id, num, deposit_num, is_coupon ("1" vouchers pay the delivery fee, one a barrel),
      * is_balance ("1" the card balance pays first), user_name, user_mobile, user_address, remark, send_time, type
-     * ("2" self-pickup: no delivery fee), card_number. Paid by the card/vouchers alone (pay_type "3") it is placed at
+     * ("1" self-pickup: no delivery fee, "2" delivery), card_number. Paid by the card/vouchers alone (pay_type "3") it is placed at
      * once; otherwise it waits for the WeChat/Alipay payment of data.order_num (code 3 when nothing is left to pay).
      */
     private Reply deliveryOrder(Req r, String payType) {
@@ -355,13 +355,13 @@ final class CardApi {
         JsonObject fees = st.obj("delivery");
         Delivery d = new Delivery();
         d.id = st.id(); d.userId = u.id; d.orderSn = st.sn("PS"); d.num = num; d.depositNum = deposit; d.waterId = w.get("id").getAsInt();
-        d.type = "2".equals(r.s("type")) ? 2 : 1;
+        d.type = "1".equals(r.s("type")) ? 1 : 2;
         d.name = r.s("user_name"); d.mobile = r.s("user_mobile"); d.address = r.s("user_address"); d.remark = r.s("remark");
         d.sendTime = r.s("send_time"); d.createtime = now(); d.payType = payType;
         d.confirmCode = String.valueOf(100000 + st.random.nextInt(900000));
         d.waterFee = num * Double.parseDouble(str(w, "price"));
         d.depositFee = deposit * Double.parseDouble(str(fees, "deposit_fee"));
-        int feeBarrels = d.type == 2 ? 0 : num;
+        int feeBarrels = d.type == 1 ? 0 : num;
         if ("1".equals(r.s("is_coupon"))) d.payCoupon = Math.min(u.coupons, feeBarrels);
         d.sendFee = (feeBarrels - d.payCoupon) * Double.parseDouble(str(fees, "send_fee"));
         double total = d.waterFee + d.depositFee + d.sendFee;

@@ -337,8 +337,8 @@ public class AddOrEditAddressActivity extends BaseActivity {
             ArrayList<AddressBean2.DataBean.ListBean.InfoBeanX> cityListTemp = new ArrayList<>();//构建城市列表
             ArrayList<ArrayList<AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean>> districtListTemp = new ArrayList<>();//构建区域列表
 
-            // A province with no cities still gets one city entry, with name "" and id "0", so its
-            // city column has something at index 0 to select.
+            // A province with no cities still gets one city entry, with name "" and id "0", and one
+            // district entry named "", so its city and district columns have something at index 0.
             if (null == provinceList.get(j).getInfo() || provinceList.get(j).getInfo().size() == 0) {
                 AddressBean2.DataBean.ListBean.InfoBeanX info = new AddressBean2.DataBean.ListBean.InfoBeanX();
                 String provinceName = "";
@@ -347,9 +347,11 @@ public class AddOrEditAddressActivity extends BaseActivity {
                 info.setId(provinceId);
                 List<AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean> info2 = new ArrayList<>();
                 AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean bean = new AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean();
+                bean.setName("");
                 info2.add(bean);
                 info.setInfo(info2);
                 cityListTemp.add(info);
+                districtListTemp.add(new ArrayList<>(info2));
 
             } else {
                 for (int i = 0; i < provinceList.get(j).getInfo().size(); i++) {

@@ -1,0 +1,160 @@
+package com.galneza.water;
+
+import static com.galneza.water.CardDeliveryTest.call;
+import static com.galneza.water.CardDeliveryTest.popup;
+import static com.galneza.water.CardDeliveryTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galneza.water.activity.AddressManageListActivity;
+import com.galneza.water.activity.KnowledgeLectureHallActivity;
+import com.galneza.water.activity.MainNew2Activity;
+import com.galneza.water.activity.WaterDeliveryActivity;
+import com.galneza.water.activity.WaterDeliveryMinePayOrderActivity;
+import com.galneza.water.fragment.WaterDeliveryMineFragment;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Barrel delivery: its tabs, the introduction and buy check, asking for a delivery, the lecture hall. */
+public class BarrelDeliveryTest extends AppTest {
+
+    @After
+    public void clearServer() {
+        server.clearForcedReplies();
+    }
+
+    /** The barrel delivery tile on the main screen's home tab. */
+    private static WaterDeliveryActivity openBarrelDelivery() {
+        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
+        waitFor("the home tab", () -> main.findViewById(R.id.item_one_shophigh) != null && main.findViewById(R.id.item_one_shophigh).isShown());
+        click(main.findViewById(R.id.item_one_shophigh));
+        WaterDeliveryActivity barrel = follow(main, WaterDeliveryActivity.class);
+        waitFor("the first tab", () -> barrel.currentTab != -1);
+        return barrel;
+    }
+
+    private static String title(WaterDeliveryActivity barrel) {
+        return barrel.water_delivery_title.getText().toString();
+    }
+
+    @Test
+    public void tabsIntroductionAndBuyCheck() {
+        CardDeliveryTest.account(null);
+        WaterDeliveryActivity barrel = openBarrelDelivery();
+        assertEquals("首页", title(barrel));
+        waitFor("the introduction", () -> barrel.homeFragment.webView != null && barrel.packageList.size() > 0);
+        assertEquals(1, barrel.homeFragment.water_delivery_home_content.getChildCount());
+        click(barrel.findViewById(R.id.water_delivery_speak_ll));
+        assertEquals("知识讲堂", title(barrel));
+        click(barrel.findViewById(R.id.water_delivery_mine_ll));
+        assertEquals("我的", title(barrel));
+        waitFor("no package yet", () -> barrel.mineFragment.water_delivery_mine_buy_package_ll.isShown());
+        click(barrel.findViewById(R.id.water_delivery_home_ll));
+        String before = lastToast();
+        click(barrel.homeFragment.water_delivery_home_buy);
+        assertEquals("packages exist, nothing to tell", before, lastToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void buyCheckWithoutLoginOrPackages_andMineTabNeedsLogin() {
+        com.galneza.water.utils.MmkvUtil.putString(com.galneza.water.utils.Constants.TOKEN_KEY, "");
+        server.forceReply("Rich/RichPackList", 0, "套餐维护中");
+        WaterDeliveryActivity barrel = open(WaterDeliveryActivity.class, new Intent().putExtra("agentType", 1));
+        waitFor("the home tab", () -> barrel.homeFragment != null && "套餐维护中".equals(lastToast()));
+        click(barrel.findViewById(R.id.water_delivery_mine_ll));
+        assertEquals("首页", title(barrel));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals("请先登录", ((TextView) tip.findViewById(android.R.id.message)).getText().toString());
+        tip.dismiss();
+        click(barrel.homeFragment.water_delivery_home_buy);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        CardDeliveryTest.account(null);
+        WaterDeliveryActivity again = open(WaterDeliveryActivity.class, new Intent().putExtra("agentType", 1));
+        waitFor("the home tab", () -> again.homeFragment != null);
+        click(again.homeFragment.water_delivery_home_buy);
+        assertEquals("暂无套餐", lastToast());
+    }
+
+    @Test
+    public void askForDeliveryWithChosenAddressAndConfirmArrival() {
+        String mobile = CardDeliveryTest.account(null);
+        String token = server.tokenFor(mobile);
+        call("User/addAddress", token, "name", "李四", "mobile", "13900001111", "address", "北京市北京市朝阳区",
+                "address_detail", "建国路8号", "is_default", "0");
+        String order = JsonParser.parseString(call("Rich/richPay", token, "id", "1", "pay_type", "1"))
+                .getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
+        server.payOrder(order);
+        int barrels = JsonParser.parseString(call("Rich/richIndex", token, "page", "1")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("rich").get("barrel").getAsInt();
+
+        WaterDeliveryActivity barrel = openBarrelDelivery();
+        assertEquals("我的", title(barrel));
+        WaterDeliveryMineFragment mine = barrel.mineFragment;
+        assertEquals(barrels + "桶", mine.water_delivery_mine_water_number.getText().toString());
+        click(mine.water_delivery_mine_buy);
+        WaterDeliveryMinePayOrderActivity pay = follow(barrel, WaterDeliveryMinePayOrderActivity.class);
+        waitFor("the default address", () -> pay.addressId != null);
+        assertEquals("广东省深圳市南山区科技路1号", pay.water_delivery_mine_pay_order_address.getText().toString());
+
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_order_address));
+        AddressManageListActivity list = follow(pay, AddressManageListActivity.class);
+        waitFor("the addresses", () -> list.addressList.size() == 2);
+        click(row(list.address_manage_rv, 1));
+        assertTrue(list.isFinishing());
+        idleFor(100);
+        assertEquals("北京市北京市朝阳区建国路8号", pay.water_delivery_mine_pay_order_address.getText().toString());
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_num_add));
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_submit));
+        waitFor("the order", pay::isFinishing);
+        assertEquals("下单成功", lastToast());
+
+        waitFor("the list", () -> mine.orders.size() == 1 && mine.barrelCount == barrels - 2);
+        assertEquals("接单中", ((TextView) row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_status)).getText().toString());
+        click(row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_btn));
+        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
+        waitFor("the confirmation", () -> "操作成功".equals(lastToast()) && mine.orders.get(0).getSend_status() == 2);
+        assertEquals("已收货", ((TextView) row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_status)).getText().toString());
+    }
+
+    @Test
+    public void payOrderNeedsAnAddressAndAtLeastOneBarrel() {
+        String mobile = "1391302" + String.format("%04d", (int) (Math.random() * 10000));
+        server.addAccount(mobile, PASSWORD);
+        logIn(mobile);
+        WaterDeliveryMinePayOrderActivity pay = open(WaterDeliveryMinePayOrderActivity.class, new Intent());
+        waitFor("the address list", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("User/addressList")));
+        idleFor(500);
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_num_cut));
+        assertEquals("最少配送数量为1", lastToast());
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_submit));
+        assertEquals("请选择收货地址", lastToast());
+    }
+
+    @Test
+    public void lectureHallListsLecturesAndOpensOne() {
+        WaterDeliveryActivity barrel = open(WaterDeliveryActivity.class, new Intent().putExtra("agentType", 1));
+        waitFor("the first tab", () -> barrel.currentTab != -1);
+        click(barrel.findViewById(R.id.water_delivery_speak_ll));
+        waitFor("the lectures", () -> barrel.speakFragment.water_delivery_speak_list.getChildCount() > 0);
+        TextView first = (TextView) barrel.speakFragment.water_delivery_speak_list.getChildAt(0);
+        System.out.println("[lectures] " + texts(barrel.speakFragment.water_delivery_speak_list));
+        click(first);
+        KnowledgeLectureHallActivity hall = follow(barrel, KnowledgeLectureHallActivity.class);
+        String url = shadowOf(hall.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "lecture/"));
+        click(hall.findViewById(R.id.knowledge_lecture_hall_back));
+        assertTrue(hall.isFinishing());
+    }
+}
