@@ -60,9 +60,10 @@ public class BarrelDeliveryTest extends AppTest {
         waitFor("no package yet", () -> barrel.mineFragment.water_delivery_mine_buy_package_ll.isShown());
         click(barrel.findViewById(R.id.water_delivery_home_ll));
         String before = lastToast();
+        Dialog dialogBefore = ShadowDialog.getLatestDialog();
         click(barrel.homeFragment.water_delivery_home_buy);
         assertEquals("packages exist, nothing to tell", before, lastToast());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(dialogBefore, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -130,11 +131,11 @@ public class BarrelDeliveryTest extends AppTest {
 
     @Test
     public void payOrderNeedsAnAddressAndAtLeastOneBarrel() {
-        String mobile = "1391302" + String.format("%04d", (int) (Math.random() * 10000));
-        server.addAccount(mobile, PASSWORD);
-        logIn(mobile);
+        server.addAccount("13913020001", PASSWORD);
+        logIn("13913020001");
+        int asked = server.requestLog().size();
         WaterDeliveryMinePayOrderActivity pay = open(WaterDeliveryMinePayOrderActivity.class, new Intent());
-        waitFor("the address list", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("User/addressList")));
+        waitFor("the address list", () -> server.requestLog().subList(asked, server.requestLog().size()).stream().anyMatch(l -> l.endsWith("User/addressList")));
         idleFor(500);
         click(pay.findViewById(R.id.water_delivery_mine_pay_order_num_cut));
         assertEquals("最少配送数量为1", lastToast());
@@ -152,7 +153,7 @@ public class BarrelDeliveryTest extends AppTest {
         System.out.println("[lectures] " + texts(barrel.speakFragment.water_delivery_speak_list));
         click(first);
         KnowledgeLectureHallActivity hall = follow(barrel, KnowledgeLectureHallActivity.class);
-        String url = shadowOf(hall.webView).getLastLoadedUrl();
+        String url = shadowOf((android.webkit.WebView) hall.webView.getChildAt(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "lecture/"));
         click(hall.findViewById(R.id.knowledge_lecture_hall_back));
         assertTrue(hall.isFinishing());

@@ -1,6 +1,7 @@
 package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.galneza.water.activity.DeliveryRecordsActivity;
+import com.galneza.water.activity.DeliveryRecordsDetailedActivity;
+import com.galneza.water.activity.DeliveryRecordsEvaluateActivity;
 import com.galneza.water.activity.DeliveryWaterCommunityActivity;
+import com.galneza.water.activity.LoginActivity;
+import com.galneza.water.fragment.DeliveryRecordsFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.galneza.water.activity.DeliveryWaterServiceActivity;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.wxapi.WXPayEntryActivity;
@@ -143,5 +151,124 @@ public class CardDeliveryTest extends AppTest {
         assertTrue(server.payOrder(server.lastOrderNo()));
         assertEquals(1, server.deliveryIds(mobile).size());
         assertEquals("0.00", server.cardMoney("C" + mobile));
+    }
+
+    @Test
+    public void applyWithoutCardForSelfPickup_paidByWeChat_andTheFormsChecks() {
+        String mobile = account(null);
+        DeliveryWaterServiceActivity form = openForm(false);
+        assertFalse(form.delivery_water_service_balance_cl.isShown());
+        click(form.findViewById(R.id.delivery_water_service_add_num));
+        assertEquals("请选择水种类", lastToast());
+        click(form.findViewById(R.id.delivery_service_cut));
+        assertEquals("最少配送数量为1", lastToast());
+        click(form.findViewById(R.id.delivery_water_service_day_pre));
+        assertEquals("配送日期不能早于今天", lastToast());
+
+        click(row(form.delivery_water_service_rv, 0));
+        click(form.findViewById(R.id.delivery_water_service_add_num));
+        click(popup().getContentView().findViewById(R.id.dialog_type_self_pick));
+        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
+        View summary = popup().getContentView();
+        assertEquals("0.00", ((TextView) summary.findViewById(R.id.delivery_water_service_order_dialog_delivery)).getText().toString());
+        assertEquals("18.0", ((TextView) summary.findViewById(R.id.delivery_water_service_order_dialog_actual_money)).getText().toString());
+        click(summary.findViewById(R.id.delivery_water_service_order_dialog_buy));
+        waitFor("WeChat", () -> lastPath().endsWith("Wechat/wxPay"));
+        idleFor(500);
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wx.onResp(cancelled);
+        idleFor(100);
+        assertFalse(form.isFinishing());
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wx.onResp(paid);
+        waitFor("the payment", form::isFinishing);
+        assertTrue(server.deliveryIds(mobile).isEmpty());
+        server.payOrder(server.lastOrderNo());
+        int id = server.deliveryIds(mobile).get(0);
+        JsonObject order = JsonParser.parseString(call("Watercard/orderInfo", server.tokenFor(mobile), "order_id", "" + id))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1, order.get("type").getAsInt());
+        assertEquals("0.00", order.get("send_fee").getAsString());
+        assertEquals("18.00", order.get("money").getAsString());
+    }
+
+    @Test
+    public void expiredLoginGoesToLogin_failedAnswerShowsItsMessage() {
+        account(null);
+        server.forceReply("Watercard/waterCateList", 401, "请先登录");
+        DeliveryWaterServiceActivity form = open(DeliveryWaterServiceActivity.class, new Intent().putExtra("type", "noCard"));
+        waitFor("the login screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+        follow(form, LoginActivity.class);
+        account(null);
+        server.clearForcedReplies();
+        server.forceReply("Watercard/couponList", 0, "暂停销售");
+        DeliveryWaterServiceActivity again = open(DeliveryWaterServiceActivity.class, new Intent().putExtra("type", "noCard"));
+        click(again.findViewById(R.id.water_delivery_money_content_buy));
+        waitFor("the message", () -> "暂停销售".equals(lastToast()));
+    }
+
+    private static String lastPath() {
+        java.util.List<String> log = server.requestLog();
+        return log.isEmpty() ? "" : log.get(log.size() - 1);
+    }
+
+    @Test
+    public void recordsByStatus_details_andEvaluatingADeliveredOne() {
+        String mobile = account("100.00");
+        String token = server.tokenFor(mobile);
+        for (int i = 0; i < 3; i++) {
+            call("Watercard/waterDeliveryOrder", token, "water_id", "2", "num", "1", "deposit_num", "0", "user_name", "张三",
+                    "user_mobile", mobile, "user_address", "科技路1号", "type", "2", "send_time", "2026-12-20");
+        }
+        java.util.List<Integer> ids = server.deliveryIds(mobile);
+        server.advanceDelivery(ids.get(1));
+        server.advanceDelivery(ids.get(2));
+        server.advanceDelivery(ids.get(2));
+
+        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
+        click(main.findViewById(R.id.btn_ly_2));
+        waitFor("the card tab", () -> main.findViewById(R.id.two_fragment_delivery_voucher) != null
+                && main.findViewById(R.id.two_fragment_delivery_voucher).isShown());
+        click(main.findViewById(R.id.two_fragment_delivery_voucher));
+        DeliveryRecordsActivity records = follow(main, DeliveryRecordsActivity.class);
+        waitFor("all records", () -> page(records, 0) != null && page(records, 0).records.size() == 3);
+        records.delivery_records_tab.getTabAt(3).select();
+        waitFor("those to evaluate", () -> page(records, 3) != null && page(records, 3).records.size() == 1);
+        DeliveryRecordsFragment toEvaluate = page(records, 3);
+        View first = row(toEvaluate.fragment_delivery_records_rv, 0);
+        assertEquals("待评价", ((TextView) first.findViewById(R.id.item_delivery_records_status)).getText().toString());
+
+        click(first.findViewById(R.id.item_delivery_records_cl));
+        DeliveryRecordsDetailedActivity detail = follow(records, DeliveryRecordsDetailedActivity.class);
+        waitFor("the details", () -> detail.detail != null);
+        assertEquals("配送详情 (待评价)", detail.delivery_records_detailed_detailed_title.getText().toString());
+        click(detail.delivery_records_detailed_evaluate_evaluate);
+        DeliveryRecordsEvaluateActivity evaluate = follow(detail, DeliveryRecordsEvaluateActivity.class);
+        click(evaluate.findViewById(R.id.tv_Submit));
+        assertEquals("请输入评语", lastToast());
+        evaluate.delivery_records_evaluate_water_rating.setRating(5);
+        evaluate.delivery_records_evaluate_service_rating.setRating(4);
+        evaluate.delivery_records_evaluate_time_rating.setRating(3);
+        evaluate.delivery_records_evaluate_comment.setText("送得很快");
+        click(evaluate.findViewById(R.id.tv_Submit));
+        waitFor("the evaluation", evaluate::isFinishing);
+        assertEquals("评价成功", lastToast());
+        waitFor("the details again", () -> detail.delivery_records_detailed_evaluate_cl.isShown());
+        assertEquals("配送详情 (已完成)", detail.delivery_records_detailed_detailed_title.getText().toString());
+        assertEquals("送得很快", detail.delivery_records_detailed_evaluate_comment.getText().toString());
+        waitFor("the list again", () -> toEvaluate.records.isEmpty());
+    }
+
+    private static DeliveryRecordsFragment page(DeliveryRecordsActivity records, int position) {
+        for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeliveryRecordsFragment && records.titles[position].equals(((DeliveryRecordsFragment) f).mParam1)
+                    && ((DeliveryRecordsFragment) f).adapter != null) {
+                return (DeliveryRecordsFragment) f;
+            }
+        }
+        return null;
     }
 }
