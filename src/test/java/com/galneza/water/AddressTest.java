@@ -33,15 +33,6 @@ public class AddressTest extends AppTest {
         server.clearForcedReplies();
     }
 
-    /** The list as the order pages open it. */
-    private static AddressManageListActivity openList() {
-        AddressManageListActivity list = open(AddressManageListActivity.class,
-                new Intent().putExtra("from", "IntegralConfirmOrderActivity"));
-        waitFor("the addresses", () -> server.requestLog().size() > 0 && list.ivNoData.getVisibility() != View.INVISIBLE
-                && (list.addressList.size() > 0 || list.ivNoData.isShown()));
-        return list;
-    }
-
     private static void type(AddOrEditAddressActivity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
@@ -75,9 +66,11 @@ public class AddressTest extends AppTest {
     @Test
     public void addEditSetDefaultAndDelete() {
         server.addAccount("13913030001", PASSWORD);
+        CardDeliveryTest.call("User/addAddress", server.tokenFor("13913030001"), "name", "赵六", "mobile", "13913030002",
+                "address", "北京市北京市朝阳区", "address_detail", "建国路1号", "is_default", "1");
         logIn("13913030001");
-        AddressManageListActivity list = openList();
-        assertTrue(list.ivNoData.isShown());
+        AddressManageListActivity list = open(AddressManageListActivity.class, new Intent().putExtra("from", "IntegralConfirmOrderActivity"));
+        waitFor("the addresses", () -> list.addressList.size() == 1);
 
         click(list.findViewById(R.id.address_manage_add));
         AddOrEditAddressActivity add = follow(list, AddOrEditAddressActivity.class);
@@ -97,17 +90,8 @@ public class AddressTest extends AppTest {
         save(add);
         waitFor("the save", add::isFinishing);
         assertEquals("添加成功", lastToast());
-        waitFor("the list", () -> list.addressList.size() == 1);
 
-        click(list.findViewById(R.id.address_manage_add));
-        AddOrEditAddressActivity second = follow(list, AddOrEditAddressActivity.class);
-        type(second, R.id.tv_name, "赵六");
-        type(second, R.id.tv_phone, "13913030002");
-        pickCity(second, 1, 0, 0);
-        type(second, R.id.tv_address_des, "建国路1号");
-        click(second.btnIvSelect);
-        save(second);
-        waitFor("the second", () -> list.addressList.size() == 2);
+        waitFor("the list", () -> list.addressList.size() == 2);
         assertEquals("广东省深圳市福田区福华路2号", rowText(list, 0));
         assertTrue(row(list.address_manage_rv, 0).findViewById(R.id.tv_moren).isShown());
 

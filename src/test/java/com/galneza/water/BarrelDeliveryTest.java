@@ -117,16 +117,22 @@ public class BarrelDeliveryTest extends AppTest {
         idleFor(100);
         assertEquals("北京市北京市朝阳区建国路8号", pay.water_delivery_mine_pay_order_address.getText().toString());
         click(pay.findViewById(R.id.water_delivery_mine_pay_order_num_add));
+        pay.water_delivery_mine_pay_order_remark.setText("放门口");
         click(pay.findViewById(R.id.water_delivery_mine_pay_order_submit));
         waitFor("the order", pay::isFinishing);
         assertEquals("下单成功", lastToast());
 
         waitFor("the list", () -> mine.orders.size() == 1 && mine.barrelCount == barrels - 2);
-        assertEquals("接单中", ((TextView) row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_status)).getText().toString());
+        assertEquals("接单中", status(mine));
+        assertEquals("放门口", mine.orders.get(0).getRemark());
         click(row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_btn));
         click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
         waitFor("the confirmation", () -> "操作成功".equals(lastToast()) && mine.orders.get(0).getSend_status() == 2);
-        assertEquals("已收货", ((TextView) row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_status)).getText().toString());
+        assertEquals("已收货", status(mine));
+    }
+
+    private static String status(WaterDeliveryMineFragment mine) {
+        return ((TextView) row(mine.water_delivery_mine_recycleView, 0).findViewById(R.id.item_water_delivery_package_status)).getText().toString();
     }
 
     @Test
@@ -150,7 +156,6 @@ public class BarrelDeliveryTest extends AppTest {
         click(barrel.findViewById(R.id.water_delivery_speak_ll));
         waitFor("the lectures", () -> barrel.speakFragment.water_delivery_speak_list.getChildCount() > 0);
         TextView first = (TextView) barrel.speakFragment.water_delivery_speak_list.getChildAt(0);
-        System.out.println("[lectures] " + texts(barrel.speakFragment.water_delivery_speak_list));
         click(first);
         KnowledgeLectureHallActivity hall = follow(barrel, KnowledgeLectureHallActivity.class);
         String url = shadowOf((android.webkit.WebView) hall.webView.getChildAt(0)).getLastLoadedUrl();

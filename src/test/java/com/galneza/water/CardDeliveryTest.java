@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -19,13 +20,13 @@ import com.galneza.water.activity.DeliveryRecordsActivity;
 import com.galneza.water.activity.DeliveryRecordsDetailedActivity;
 import com.galneza.water.activity.DeliveryRecordsEvaluateActivity;
 import com.galneza.water.activity.DeliveryWaterCommunityActivity;
+import com.galneza.water.activity.DeliveryWaterServiceActivity;
 import com.galneza.water.activity.LoginActivity;
+import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.fragment.DeliveryRecordsFragment;
+import com.galneza.water.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.galneza.water.activity.DeliveryWaterServiceActivity;
-import com.galneza.water.activity.MainNew2Activity;
-import com.galneza.water.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -34,10 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Card delivery: the application form, its community search, vouchers, the order summary and its payment. */
+/** Card delivery: the application form (community, vouchers, summary, payment) and the delivery records. */
 public class CardDeliveryTest extends AppTest {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
@@ -46,7 +48,7 @@ public class CardDeliveryTest extends AppTest {
         server.clearForcedReplies();
     }
 
-    /** A fresh account with an address and, if money is given, a bound card; logged in. */
+    /** A fresh logged-in account with a default address and, if money is given, a bound card. */
     static String account(String cardMoney) {
         String mobile = "1391301" + String.format("%04d", SEQ.incrementAndGet());
         server.addAccount(mobile, PASSWORD);
@@ -79,26 +81,49 @@ public class CardDeliveryTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The card tab of the main screen, and the button on it that opens the form. */
-    private static DeliveryWaterServiceActivity openForm(boolean haveCard) {
+    private static void tapInPopup(int id) {
+        click(popup().getContentView().findViewById(id));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The main screen's card tab, and one of its buttons. */
+    private static MainNew2Activity cardTab(int button) {
         MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
         click(main.findViewById(R.id.btn_ly_2));
-        int button = haveCard ? R.id.two_fragment_delivery_water : R.id.btn_add_service;
         waitFor("the card tab", () -> main.findViewById(button) != null && main.findViewById(button).isShown());
         click(main.findViewById(button));
-        DeliveryWaterServiceActivity form = follow(main, DeliveryWaterServiceActivity.class);
+        return main;
+    }
+
+    private static DeliveryWaterServiceActivity openForm(int button) {
+        DeliveryWaterServiceActivity form = follow(cardTab(button), DeliveryWaterServiceActivity.class);
         waitFor("water kinds and address", () -> !form.waterList.isEmpty() && form.userName != null);
         return form;
+    }
+
+    private static WXPayEntryActivity weChatAnswers(int errCode) {
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        wx.onResp(resp);
+        idleFor(100);
+        return wx;
+    }
+
+    private static String lastPath() {
+        List<String> log = server.requestLog();
+        return log.get(log.size() - 1);
     }
 
     @Test
     public void applyWithCardCommunityVouchersAndDeposit_paidByAlipay() {
         String mobile = account("10.00");
-        DeliveryWaterServiceActivity form = openForm(true);
+        DeliveryWaterServiceActivity form = openForm(R.id.two_fragment_delivery_water);
         waitFor("the card", () -> form.cardNumber.length() > 0);
-        print(form);
 
-        // community, searched
         click(form.findViewById(R.id.delivery_water_service_not_reach));
         Intent toCommunity = shadowOf(form).getNextStartedActivity();
         DeliveryWaterCommunityActivity community = Robolectric.buildActivity(DeliveryWaterCommunityActivity.class, toCommunity).setup().get();
@@ -111,40 +136,32 @@ public class CardDeliveryTest extends AppTest {
         shadowOf(form).receiveResult(toCommunity, Activity.RESULT_OK, shadowOf(community).getResultIntent());
         assertEquals("广东省,深圳市,福田区福田新村", form.delivery_water_service_address.getText().toString());
 
-        // buy a voucher pack with WeChat; WeChat's answer comes back through WXPayEntryActivity
+        // a voucher pack paid with WeChat
         click(form.findViewById(R.id.water_delivery_money_content_buy));
         waitFor("the voucher packs", () -> popup() != null && popup().getContentView().findViewById(R.id.water_delivery_package_dialog_rv) != null);
         click(row(popup().getContentView().findViewById(R.id.water_delivery_package_dialog_rv), 0));
-        click(popup().getContentView().findViewById(R.id.pay_way_dialog_buy));
-        waitFor("the voucher order", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("Wechat/wxPay")));
-        idleFor(500);
-        String voucherOrder = server.lastOrderNo();
-        assertTrue(server.payOrder(voucherOrder));
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        wx.onResp(paid);
+        tapInPopup(R.id.pay_way_dialog_buy);
+        waitFor("the voucher order", () -> lastPath().endsWith("Wechat/wxPay"));
+        assertTrue(server.payOrder(server.lastOrderNo()));
+        weChatAnswers(0);
         waitFor("the vouchers", () -> "5张".equals(form.water_delivery_money.getText().toString()));
 
-        // water kind, two barrels, one deposit barrel, vouchers, card balance
+        // 2 barrels of the 12.00 kind, one deposit barrel, vouchers and the card balance
         click(row(form.delivery_water_service_rv, 1));
         click(form.findViewById(R.id.delivery_service_add));
         click(form.findViewById(R.id.water_delivery_deposit_change_select));
         click(form.findViewById(R.id.water_delivery_deposit_num_add));
         click(form.findViewById(R.id.water_delivery_money_content_buy_select));
         click(form.findViewById(R.id.item_purchase_water_card_package_select));
-        // 2 x 12.00 + 30.00 deposit + 2 x 2.00 delivery - 2 vouchers
         assertEquals("54.00元", form.delivery_water_service_sum.getText().toString());
 
         click(form.findViewById(R.id.delivery_water_service_add_num));
-        click(popup().getContentView().findViewById(R.id.dialog_type_send));
-        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
-        View summary = popup().getContentView();
-        System.out.println("[summary] " + texts(summary));
-        assertEquals("44.0", ((TextView) summary.findViewById(R.id.delivery_water_service_order_dialog_actual_money)).getText().toString());
-        click(summary.findViewById(R.id.delivery_water_service_order_dialog_zhifubao_select));
+        tapInPopup(R.id.dialog_type_send);
+        tapInPopup(R.id.pw_dialog_confirm);
+        assertEquals("44.0", text(popup().getContentView(), R.id.delivery_water_service_order_dialog_actual_money));
+        tapInPopup(R.id.delivery_water_service_order_dialog_zhifubao_select);
         PayTask.setNextResultStatus("9000");
-        click(summary.findViewById(R.id.delivery_water_service_order_dialog_buy));
+        tapInPopup(R.id.delivery_water_service_order_dialog_buy);
         waitFor("the payment", form::isFinishing);
         assertEquals("支付成功", lastToast());
         assertTrue(server.deliveryIds(mobile).isEmpty());
@@ -156,7 +173,7 @@ public class CardDeliveryTest extends AppTest {
     @Test
     public void applyWithoutCardForSelfPickup_paidByWeChat_andTheFormsChecks() {
         String mobile = account(null);
-        DeliveryWaterServiceActivity form = openForm(false);
+        DeliveryWaterServiceActivity form = openForm(R.id.btn_add_service);
         assertFalse(form.delivery_water_service_balance_cl.isShown());
         click(form.findViewById(R.id.delivery_water_service_add_num));
         assertEquals("请选择水种类", lastToast());
@@ -167,23 +184,15 @@ public class CardDeliveryTest extends AppTest {
 
         click(row(form.delivery_water_service_rv, 0));
         click(form.findViewById(R.id.delivery_water_service_add_num));
-        click(popup().getContentView().findViewById(R.id.dialog_type_self_pick));
-        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
-        View summary = popup().getContentView();
-        assertEquals("0.00", ((TextView) summary.findViewById(R.id.delivery_water_service_order_dialog_delivery)).getText().toString());
-        assertEquals("18.0", ((TextView) summary.findViewById(R.id.delivery_water_service_order_dialog_actual_money)).getText().toString());
-        click(summary.findViewById(R.id.delivery_water_service_order_dialog_buy));
+        tapInPopup(R.id.dialog_type_self_pick);
+        tapInPopup(R.id.pw_dialog_confirm);
+        assertEquals("0.00", text(popup().getContentView(), R.id.delivery_water_service_order_dialog_delivery));
+        assertEquals("18.0", text(popup().getContentView(), R.id.delivery_water_service_order_dialog_actual_money));
+        tapInPopup(R.id.delivery_water_service_order_dialog_buy);
         waitFor("WeChat", () -> lastPath().endsWith("Wechat/wxPay"));
-        idleFor(500);
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = -2;
-        wx.onResp(cancelled);
-        idleFor(100);
+        weChatAnswers(-2);
         assertFalse(form.isFinishing());
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        wx.onResp(paid);
+        weChatAnswers(0);
         waitFor("the payment", form::isFinishing);
         assertTrue(server.deliveryIds(mobile).isEmpty());
         server.payOrder(server.lastOrderNo());
@@ -210,36 +219,26 @@ public class CardDeliveryTest extends AppTest {
         waitFor("the message", () -> "暂停销售".equals(lastToast()));
     }
 
-    private static String lastPath() {
-        java.util.List<String> log = server.requestLog();
-        return log.isEmpty() ? "" : log.get(log.size() - 1);
-    }
-
     @Test
     public void recordsByStatus_details_andEvaluatingADeliveredOne() {
         String mobile = account("100.00");
-        String token = server.tokenFor(mobile);
         for (int i = 0; i < 3; i++) {
-            call("Watercard/waterDeliveryOrder", token, "water_id", "2", "num", "1", "deposit_num", "0", "user_name", "张三",
+            call("Watercard/waterDeliveryOrder", server.tokenFor(mobile), "water_id", "2", "num", "1", "user_name", "张三",
                     "user_mobile", mobile, "user_address", "科技路1号", "type", "2", "send_time", "2026-12-20");
         }
-        java.util.List<Integer> ids = server.deliveryIds(mobile);
+        List<Integer> ids = server.deliveryIds(mobile);
         server.advanceDelivery(ids.get(1));
         server.advanceDelivery(ids.get(2));
         server.advanceDelivery(ids.get(2));
 
-        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
-        click(main.findViewById(R.id.btn_ly_2));
-        waitFor("the card tab", () -> main.findViewById(R.id.two_fragment_delivery_voucher) != null
-                && main.findViewById(R.id.two_fragment_delivery_voucher).isShown());
-        click(main.findViewById(R.id.two_fragment_delivery_voucher));
+        MainNew2Activity main = cardTab(R.id.two_fragment_delivery_voucher);
         DeliveryRecordsActivity records = follow(main, DeliveryRecordsActivity.class);
         waitFor("all records", () -> page(records, 0) != null && page(records, 0).records.size() == 3);
         records.delivery_records_tab.getTabAt(3).select();
         waitFor("those to evaluate", () -> page(records, 3) != null && page(records, 3).records.size() == 1);
         DeliveryRecordsFragment toEvaluate = page(records, 3);
         View first = row(toEvaluate.fragment_delivery_records_rv, 0);
-        assertEquals("待评价", ((TextView) first.findViewById(R.id.item_delivery_records_status)).getText().toString());
+        assertEquals("待评价", text(first, R.id.item_delivery_records_status));
 
         click(first.findViewById(R.id.item_delivery_records_cl));
         DeliveryRecordsDetailedActivity detail = follow(records, DeliveryRecordsDetailedActivity.class);
@@ -263,7 +262,7 @@ public class CardDeliveryTest extends AppTest {
     }
 
     private static DeliveryRecordsFragment page(DeliveryRecordsActivity records, int position) {
-        for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
             if (f instanceof DeliveryRecordsFragment && records.titles[position].equals(((DeliveryRecordsFragment) f).mParam1)
                     && ((DeliveryRecordsFragment) f).adapter != null) {
                 return (DeliveryRecordsFragment) f;
