@@ -29,12 +29,16 @@ import com.galneza.water.utils.MmkvUtil;
 import com.galneza.water.utils.ToastUtils;
 import com.galneza.water.utils.WeChatHelper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 账号与安全：修改登录密码、修改手机号、绑定/解绑微信、注销账号。
- * 绑定微信时先拉起微信授权，WXEntryActivity 把授权 code 以 "wxLogin" 发回，再用它调绑定接口。
+ * 绑定微信时先拉起微信授权，WXEntryActivity 把授权 code 以 "wxLogin" 发回；WeChatHelper 用它向微信换取
+ * access_token 和用户信息("wxUserInfo")，再用其中的 openid、昵称调绑定接口。
  */
 public class AccountSafetyActivity extends BaseActivity {
     @BindView(R.id.btn_edit_password)
@@ -70,7 +74,16 @@ public class AccountSafetyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         //微信授权结果(授权code)
-        LiveEventBus.get().with("wxLogin", String.class).observe(this, code -> bindWechat(code));
+        LiveEventBus.get().with("wxLogin", String.class).observe(this, code -> WeChatHelper.init(context).fetchAccessToken(code));
+        //微信用户信息(openid、昵称)
+        LiveEventBus.get().with("wxUserInfo", String.class).observe(this, info -> {
+            try {
+                JSONObject user = new JSONObject(info);
+                bindWechat(user.getString("openid"), user.optString("nickname"));
+            } catch (JSONException e) {
+                ToastUtils.showToast("微信授权失败");
+            }
+        });
     }
 
     @Override
@@ -146,12 +159,13 @@ public class AccountSafetyActivity extends BaseActivity {
     }
 
     /**
-     * 用微信授权code绑定微信
+     * 用微信 openid 和昵称绑定微信
      */
-    public final void bindWechat(String code) {
+    public final void bindWechat(String openid, String nickname) {
         Map<String, String> map = new HashMap<>();
         map.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
-        map.put("code", code);
+        map.put("openid", openid);
+        map.put("nickname", nickname);
         LogUtils.log("map", map.keySet().toString());
         HttpUtils.postJson(ApiUrls.bindWechatUrl, map, new StringCallback() {
             @Override
