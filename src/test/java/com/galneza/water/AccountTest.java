@@ -189,7 +189,7 @@ public class AccountTest extends AppTest {
         logIn(mobile);
         MmkvUtil.putBoolean("oneAppFirst", true);
         MainNew2Activity main = open(MainNew2Activity.class, null);
-        click(main.findViewById(R.id.btn_ly4));
+        click(main.findViewById(R.id.btn_ly_4));
         waitFor("mine tab", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShopFragment && f.getView() != null));
         View exit = main.findViewById(R.id.mine_exit_btn);
         idleFor(1000);
