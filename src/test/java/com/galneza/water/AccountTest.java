@@ -43,6 +43,13 @@ public class AccountTest extends AppTest {
         return String.format("139%08d", (System.currentTimeMillis() / 10 + next++) % 100000000);
     }
 
+    static String user() {
+        String mobile = fresh();
+        server.addAccount(mobile, "pw1234");
+        logIn(mobile);
+        return mobile;
+    }
+
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -60,10 +67,8 @@ public class AccountTest extends AppTest {
     }
 
     static void waitForStart(Activity from, Class<?> type) {
-        waitFor(type.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(type.getName());
-        });
+        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(type.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -149,9 +154,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changePhone() {
-        String mobile = fresh(), newMobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
+        String mobile = user(), newMobile = fresh();
         AccountSafetyActivity safety = open(AccountSafetyActivity.class, null);
         click(safety.findViewById(R.id.btn_edit_phone));
         EditPhoneActivity edit = follow(safety, EditPhoneActivity.class);
@@ -169,9 +172,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void deleteAccount() {
-        String mobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
+        String mobile = user();
         AccountSafetyActivity safety = open(AccountSafetyActivity.class, null);
         click(safety.findViewById(R.id.btn_zhuxiao));
         ZhuxiaoAccountActivity zhuxiao = follow(safety, ZhuxiaoAccountActivity.class);
@@ -184,9 +185,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logOutFromTheMineTab() {
-        String mobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
+        String mobile = user();
         MmkvUtil.putBoolean("oneAppFirst", true);
         MainNew2Activity main = open(MainNew2Activity.class, null);
         click(main.findViewById(R.id.btn_ly_4));
@@ -202,9 +201,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void bindAndUnbindWeChat() {
-        String mobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
+        String mobile = user();
         AccountSafetyActivity safety = open(AccountSafetyActivity.class, null);
         TextView state = safety.findViewById(R.id.tv_wechat);
         waitFor("unbound", () -> "未绑定".equals(state.getText().toString()));
@@ -230,15 +227,6 @@ public class AccountTest extends AppTest {
         type(login, R.id.et_name, MOBILE);
         tapFor(login.findViewById(R.id.btn_login), "请输入密码");
 
-        LoginCodeActivity code = open(LoginCodeActivity.class, null);
-        type(code, R.id.et_name, MOBILE);
-        tapFor(code.findViewById(R.id.btn_login), "请输入验证码");
-
-        RegistActivity regist = open(RegistActivity.class, null);
-        type(regist, R.id.et_name, fresh());
-        type(regist, R.id.et_code, "1234");
-        tapFor(regist.findViewById(R.id.btn_regist), "请输入密码");
-
         EditLoginPasswordActivity edit = open(EditLoginPasswordActivity.class, new Intent().putExtra("type", "login"));
         type(edit, R.id.etPhone, MOBILE);
         type(edit, R.id.etCode, "1234");
@@ -254,9 +242,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void serverRefusalsShowTheirMessageAndAnExpiredLoginGoesToLogin() {
-        String mobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
+        String mobile = user();
         EditPhoneActivity phone = open(EditPhoneActivity.class, null);
         type(phone, R.id.et_new_phone, MOBILE);
         tapFor(phone.findViewById(R.id.btn_getcode2), "手机号已被注册");

@@ -1,6 +1,6 @@
 package com.galneza.water;
 
-import static com.galneza.water.AccountTest.fresh;
+import static com.galneza.water.AccountTest.user;
 import static com.galneza.water.AccountTest.tapFor;
 import static com.galneza.water.AccountTest.type;
 import static com.galneza.water.AccountTest.waitForStart;
@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneza.water.activity.LoginActivity;
+import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.MineSmsActivity;
 import com.galneza.water.activity.MineSmsDetailedActivity;
 import com.galneza.water.activity.MyCenterActivity;
@@ -38,6 +38,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -58,18 +60,6 @@ public class ProfileTest extends AppTest {
     @After
     public void clearServer() {
         server.clearForcedReplies();
-    }
-
-    private static String login() {
-        String mobile = fresh();
-        server.addAccount(mobile, "pw1234");
-        logIn(mobile);
-        return mobile;
-    }
-
-    private static JsonObject userinfo(String mobile) {
-        return JsonParser.parseString(server.api("User/index", Map.of("token", server.tokenFor(mobile)))).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonObject("userinfo");
     }
 
     private static String text(Activity a, int id) {
@@ -97,7 +87,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void viewAndEditTheProfileWithAnAvatar() throws Exception {
-        String mobile = login();
+        String mobile = user();
         PersonalInfoActivity info = open(PersonalInfoActivity.class, null);
         waitFor("profile", () -> mobile.equals(text(info, R.id.tv_phone)));
         assertEquals("男", text(info, R.id.tv_sex));
@@ -112,7 +102,7 @@ public class ProfileTest extends AppTest {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("sdcard");
         // PictureSelector ignores a second open within 600 ms (its clock is static across tests).
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
         idleFor(1000);
@@ -127,31 +117,27 @@ public class ProfileTest extends AppTest {
         File cropped = new File(edit.getCacheDir(), "crop/photo_crop.png");
         CropHost host = new CropHost();
         edit.getSupportFragmentManager().beginTransaction().add(host, "crop").commitNow();
-        ArrayList<String> source = new ArrayList<>();
-        source.add(photo.getPath());
-        config.cropFileEngine.onStartCrop(host, Uri.fromFile(photo), Uri.fromFile(cropped), source, 69);
+        config.cropFileEngine.onStartCrop(host, Uri.fromFile(photo), Uri.fromFile(cropped), new ArrayList<>(), 69);
         waitFor("crop", () -> host.data != null);
-        assertEquals(String.valueOf(host.data.getSerializableExtra("com.yalantis.ucrop.Error")), Activity.RESULT_OK, host.resultCode);
+        assertEquals(Activity.RESULT_OK, host.resultCode);
         LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/png");
         media.setCut(true);
         media.setCutPath(cropped.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        config.onResultCallListener.onResult(result);
+        config.onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
         waitFor("upload", () -> edit.avatarUrl != null && edit.avatarUrl.contains("/uploads/"));
 
         type(edit, R.id.tv_name, "小明");
         click(edit.findViewById(R.id.btn_sex));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = findFirst(picker.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(1);
-        click(findText(picker.getWindow().getDecorView(), "确定"));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(1);
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
         assertEquals("女", text(edit, R.id.tv_sex));
         click(hobbies.getChildAt(1));
         tapFor(edit.findViewById(R.id.btn_comit), "修改成功");
         assertTrue(edit.isFinishing());
 
-        JsonObject saved = userinfo(mobile);
+        JsonObject saved = JsonParser.parseString(server.api("User/index", Map.of("token", server.tokenFor(mobile))))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("userinfo");
         assertEquals("小明", saved.get("username").getAsString());
         assertEquals("2", saved.get("gender").getAsString());
         assertEquals(edit.avatarUrl, saved.get("avatar").getAsString());
@@ -160,33 +146,14 @@ public class ProfileTest extends AppTest {
         assertEquals(((TextView) hobbies.getChildAt(1)).getText().toString(), text(info, R.id.tv_hobby));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findFirst(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = findFirst(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void personalCentreAndVipCentre() {
-        String mobile = login();
-        MyCenterActivity centre = open(MyCenterActivity.class, null);
+        String mobile = user();
+        MmkvUtil.putBoolean("oneAppFirst", true);
+        MainNew2Activity main = open(MainNew2Activity.class, null);
+        waitFor("home", () -> main.findViewById(R.id.btn_iv_head) != null && main.findViewById(R.id.btn_iv_head).isShown());
+        click(main.findViewById(R.id.btn_iv_head));
+        MyCenterActivity centre = follow(main, MyCenterActivity.class);
         waitFor("centre", () -> mobile.equals(text(centre, R.id.tv_phone)));
         assertEquals("未开通", text(centre, R.id.tv_vip_jibie));
         click(centre.findViewById(R.id.ll_info));
@@ -216,7 +183,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void readNotices() {
-        String mobile = login();
+        String mobile = user();
         server.addNotice(mobile, "停水通知", "<p>明日停水</p>");
         MineSmsActivity list = open(MineSmsActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.mine_sms_recycleView);
@@ -234,7 +201,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void profileRulesAndRefusals() throws IOException {
-        String mobile = login();
+        String mobile = user();
         PersonalInfoEditActivity edit = open(PersonalInfoEditActivity.class, null);
         waitFor("profile", () -> mobile.equals(text(edit, R.id.tv_phone)));
         type(edit, R.id.tv_name, "");
