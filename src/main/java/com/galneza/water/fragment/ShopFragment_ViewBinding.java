@@ -106,7 +106,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.mine_fragment_top = Utils.findRequiredViewAsType(source, R.id.mine_fragment_top, "field 'mine_fragment_top'", RelativeLayout.class);
     // Bound for clicks only; the fragment gets no field for this view, so it can reach it only
     // through the v passed to onViewClicked.
-    view = Utils.findRequiredView(source, R.id.my_ll_e, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_zhuanshi, "method 'onViewClicked'");
     myLlEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_h, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_youhuiquan, "method 'onViewClicked'");
     myLlHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_i, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_yijian, "method 'onViewClicked'");
     myLlIView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_l, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fenxiang, "method 'onViewClicked'");
     myLlLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_b, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_dingdan, "method 'onViewClicked'");
     myLlBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_c, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_dindan, "method 'onViewClicked'");
     myLlCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_m, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_vip_center, "method 'onViewClicked'");
     myLlMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_zhuanshi, "method 'onViewClicked'");
     myLlFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_g, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_youhuiquan, "method 'onViewClicked'");
     myLlGView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_j, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_yijian, "method 'onViewClicked'");
     myLlJView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_k, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_fenxiang, "method 'onViewClicked'");
     myLlKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_d, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cart, "method 'onViewClicked'");
     myLlDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_ll_da, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cart, "method 'onViewClicked'");
     myLlDaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
