@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneza.water.activity.HydrogenEngineLeaseActivity;
+import com.galneza.water.activity.IntegralCenterActivity;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.ShopActivity;
 import com.galneza.water.activity.TaskWallActivity;
@@ -25,6 +26,7 @@ import com.galneza.water.dialog.HomeDialog;
 import com.galneza.water.fragment.HomeFragment;
 import com.galneza.water.fragment.HomeTabFragment;
 import com.galneza.water.fragment.OneFragment;
+import com.galneza.water.fragment.ShopFragment;
 import com.galneza.water.utils.ApiUrls;
 import com.galneza.water.utils.MmkvUtil;
 
@@ -81,10 +83,12 @@ public class HomeTest extends AppTest {
     /** Lays the screen out so lists and pagers make their rows. */
     static void layOut(MainNew2Activity main) {
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        idleFor(100);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            idleFor(100);
+        }
     }
 
     static String startedClass(MainNew2Activity main) {
@@ -137,6 +141,11 @@ public class HomeTest extends AppTest {
         Intent taskWall = shadowOf(main).getNextStartedActivity();
         assertEquals(TaskWallActivity.class.getName(), taskWall.getComponent().getClassName());
         assertEquals("localLife", taskWall.getStringExtra("type"));
+
+        click(home.home_jifen);
+        assertEquals(IntegralCenterActivity.class.getName(), startedClass(main));
+        click(home.home_head);
+        assertTrue("the avatar leads to the mine tab", main.currentFragment instanceof ShopFragment);
     }
 
     @Test

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -67,13 +67,13 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void orderPushOpensRecordsAndMainScreenRegistersPushAsksOnceOffersUpdateSwitchesTabsAndLeavesOnDoubleBack() {
-        String mobile = HomeTest.newUser("139162", 0);
+        HomeTest.newUser("139162", 0);
         MmkvUtil.putString(Constants.USER_ID_KEY, "77");
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
-        server.setLatestVersion("2.0");
         notificationsEnabled(false);
         MainNew2Activity main = open(MainNew2Activity.class, new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class)
                 .putExtra("typePush", "订单"));
+        waitFor("the version answer", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("Index/version")));
         assertEquals(DeliveryRecordsActivity.class.getName(), HomeTest.startedClass(main));
         assertEquals("xhb_77", JPushInterface.getAlias());
         assertTrue(PushClient.getLast().getChannels().contains("xiaomi"));
@@ -85,22 +85,24 @@ public class MainScreenTest extends AppTest {
         click(question.getContentView().findViewById(R.id.pw_dialog_cancel));
         assertTrue("asked once", MmkvUtil.getBoolean("pushDialog"));
 
+        server.setLatestVersion("2.0");
+        MainNew2Activity updated = open(MainNew2Activity.class, new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class));
         waitFor("the update offer", () -> latestPopup() instanceof UpdateDialog);
         assertTrue(texts(latestPopup().getContentView()).contains("1. 修复已知问题\n2. 优化体验"));
         click(latestPopup().getContentView().findViewById(R.id.btn_update_cancel));
 
-        click(main.findViewById(R.id.btn_ly_2));
-        waitFor("the card tab", () -> main.currentFragment instanceof TwoFragment);
-        assertEquals(Typeface.BOLD, main.tv2.getTypeface().getStyle());
-        click(main.findViewById(R.id.btn_ly_4));
-        waitFor("the mine tab", () -> main.currentFragment instanceof ShopFragment);
-        click(main.findViewById(R.id.btn_ly_1));
-        assertTrue(main.currentFragment instanceof HomeFragment);
-        assertTrue(main.currentFragment.isVisible());
+        click(updated.findViewById(R.id.btn_ly_2));
+        waitFor("the card tab", () -> updated.currentFragment instanceof TwoFragment);
+        assertEquals(Typeface.BOLD, updated.tv2.getTypeface().getStyle());
+        click(updated.findViewById(R.id.btn_ly_4));
+        waitFor("the mine tab", () -> updated.currentFragment instanceof ShopFragment);
+        click(updated.findViewById(R.id.btn_ly_1));
+        assertTrue(updated.currentFragment instanceof HomeFragment);
+        assertTrue(updated.currentFragment.isVisible());
 
-        back(main);
+        back(updated);
         assertEquals("再按一次退出程序", lastToast());
-        assertFalse(main.isFinishing());
+        assertFalse(updated.isFinishing());
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -112,14 +114,14 @@ public class MainScreenTest extends AppTest {
             }
         });
         try {
-            back(main);
+            back(updated);
             fail("the second back leaves the app");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {
             System.setSecurityManager(null);
         }
-        assertTrue(main.isFinishing());
+        assertTrue(updated.isFinishing());
     }
 
     @Test
@@ -147,17 +149,21 @@ public class MainScreenTest extends AppTest {
         assertFalse("push flag 0 turns the question off", latestPopup() instanceof ConfirmDialog && latestPopup().isShowing());
     }
 
-    private static void grantDeclaredPermissions(boolean grant) throws Exception {
-        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
-        if (info.requestedPermissions == null) return;
-        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
-        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(info.requestedPermissions);
+    /** The device's dangerous permissions among those the app declares; granted or not. */
+    private static void dangerousPermissions(boolean granted) {
+        String[] dangerous = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        for (String name : dangerous) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = name;
+            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
+        }
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(dangerous);
     }
 
     @Test
-    public void splashWithPermissionsShowsItsAdThenTheMainScreen() throws Exception {
-        grantDeclaredPermissions(true);
+    public void splashWithPermissionsShowsItsAdThenTheMainScreen() {
+        dangerousPermissions(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         follow(splash, MainNew2Activity.class);
@@ -165,12 +171,13 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void splashWithoutPermissionsAsksForThemAndWaits() throws Exception {
-        grantDeclaredPermissions(false);
+    public void splashWithoutPermissionsAsksForThemAndWaits() {
+        dangerousPermissions(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleFor(5000);
-        assertTrue(shadowOf(splash).getLastRequestedPermission().requestedPermissions.length > 0);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertEquals(3, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull("no ad, no main screen", shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
     }
 }

@@ -1,0 +1,175 @@
+package com.galneza.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galneza.water.activity.EditLoginPasswordActivity;
+import com.galneza.water.activity.LoginActivity;
+import com.galneza.water.activity.MainNew2Activity;
+import com.galneza.water.activity.PersonalInfoActivity;
+import com.galneza.water.activity.ShopActivity;
+import com.galneza.water.activity.VipCenterActivity;
+import com.galneza.water.fragment.ShopFragment;
+import com.galneza.water.utils.ApiUrls;
+import com.galneza.water.utils.Constants;
+import com.galneza.water.utils.MmkvUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The H5 mall (ShopActivity and its NativeListener bridge) and the mine tab (ShopFragment). */
+public class MallTest extends AppTest {
+    private static final String NO_WECHAT = "未安装微信，功能无法使用";
+
+    @After
+    public void clearServer() {
+        server.clearForcedReplies();
+    }
+
+    private static android.webkit.WebView page(ShopActivity shop) {
+        return (android.webkit.WebView) shop.webView.getChildAt(0);
+    }
+
+    /** The object the page reaches as window.NativeListener. */
+    private static ShopActivity.ShopJsInterface bridge(ShopActivity shop) {
+        return (ShopActivity.ShopJsInterface) shadowOf(page(shop)).getJavascriptInterface("NativeListener");
+    }
+
+    private static Intent next(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen opens", next != null);
+        return next;
+    }
+
+    private static void opens(android.app.Activity from, Class<?> type) {
+        assertEquals(type.getName(), next(from).getComponent().getClassName());
+    }
+
+    private static void wechatRefuses(Runnable share) {
+        ShadowToast.reset();
+        share.run();
+        idleFor(100);
+        assertEquals(NO_WECHAT, lastToast());
+    }
+
+    @Test
+    public void mallOpensAtItsAddressAndThePageCallsIntoTheApp() {
+        String mobile = "139161" + String.format("%05d", 1);
+        server.addAccount(mobile, PASSWORD);
+        MmkvUtil.putString("newShop", "is");
+        ActivityController<MainNew2Activity> controller = Robolectric.buildActivity(MainNew2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class)).setup();
+        MainNew2Activity main = controller.get();
+        com.galneza.water.fragment.HomeFragment home = HomeTest.waitForFragment(main, com.galneza.water.fragment.HomeFragment.class);
+        click(home.main_home_search_ll);
+        ShopActivity shop = follow(main, ShopActivity.class);
+        assertEquals(ApiUrls.searchPageUrl, shadowOf(page(shop)).getLastLoadedUrl());
+        ShopActivity.ShopJsInterface js = bridge(shop);
+
+        js.loginApp("{\"account\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}");
+        waitFor("the login", () -> !MmkvUtil.getString(Constants.TOKEN_KEY).isEmpty());
+        assertEquals(mobile, MmkvUtil.getString("phone"));
+        js.goValueApp();
+        assertEquals("javascript:loginNativeNew('" + mobile + "','" + PASSWORD + "','NativeApp',true)",
+                shadowOf(page(shop)).getLastLoadedUrl());
+
+        js.paySuccess("#/pages/order/list?type=0");
+        idleFor(100);
+        assertEquals("支付成功!!", lastToast());
+        wechatRefuses(js::shareWxChart);
+        wechatRefuses(js::shareUserCode);
+        wechatRefuses(() -> js.shareWxChartShop("{\"currentPage\":\"/pages/goods/index?id=101\",\"title\":\"水\",\"des\":\"好水\",\"image\":\"\"}"));
+
+        js.forgetPwd();
+        Intent forget = next(shop);
+        assertEquals(EditLoginPasswordActivity.class.getName(), forget.getComponent().getClassName());
+        assertEquals("login", forget.getStringExtra("type"));
+
+        js.shopTopTool("个人中心");
+        idleFor(100);
+        assertTrue(shop.isFinishing());
+        controller.pause().resume();
+        waitFor("the mine tab", () -> main.currentFragment instanceof ShopFragment);
+
+        ShopActivity other = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
+        bridge(other).finishApp();
+        assertTrue(other.isFinishing());
+        ShopActivity last = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.walletPageUrl));
+        bridge(last).logoutApp();
+        assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY));
+        assertEquals("", MmkvUtil.getString("password"));
+        opens(last, LoginActivity.class);
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndLeadsEachEntryToItsScreen() {
+        HomeTest.newUser("139161", 0);
+        MainNew2Activity main = HomeTest.launchMain();
+        click(main.findViewById(R.id.btn_ly_4));
+        ShopFragment mine = HomeTest.waitForFragment(main, ShopFragment.class);
+        waitFor("the user and the menu", () -> "未开通".equals(mine.tv_vip_jibie.getText().toString())
+                && mine.iconList.size() == 8 && mine.shareUrl != null);
+        assertTrue(mine.tv_name.getText().toString().startsWith("用户"));
+        HomeTest.layOut(main);
+        List<String> leads = new ArrayList<>();
+        for (int i = 0; i < mine.mine_rv.getChildCount(); i++) {
+            View item = mine.mine_rv.getChildAt(i);
+            click(item);
+            Intent n = next(main);
+            leads.add(texts(item).get(0) + ">" + n.getComponent().getShortClassName() + ":" + n.getStringExtra("type") + ":" + n.getStringExtra("url"));
+        }
+        assertEquals(List.of("我的消息>.activity.MineSmsActivity:null:null", "设置>.activity.SettingActivity:setting:null",
+                "关于平台>.activity.SettingActivity:null:null", "隐私协议>.activity.XieyiActivity:2:null",
+                "经销商>.activity.JingXiaoShangActivity:null:null", "家庭组>.activity.FamilyGroupActivity:null:null",
+                "邀请好友>.activity.ShareErweimaActivity:null:null",
+                "收货地址>.activity.ShopActivity:null:" + ApiUrls.h5BaseUrl + "/pages/user/address/list"), leads);
+
+        View v = mine.getView();
+        int[] shortcuts = {R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian};
+        String[] pages = {ApiUrls.orderListPageUrl, ApiUrls.cartPageUrl, ApiUrls.walletPageUrl, ApiUrls.couponListPageUrl, ApiUrls.afterSaleListPageUrl};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(v.findViewById(shortcuts[i]));
+            assertEquals(pages[i], next(main).getStringExtra("url"));
+        }
+        click(v.findViewById(R.id.btn_vip_center));
+        opens(main, VipCenterActivity.class);
+        click(mine.tv_name);
+        opens(main, PersonalInfoActivity.class);
+        wechatRefuses(() -> click(v.findViewById(R.id.tv_fenxiang)));
+    }
+
+    @Test
+    public void expiredLoginWrongPasswordAndMissingAddressAreHandled() {
+        MmkvUtil.putString("newShop", "is");
+        MmkvUtil.putString(Constants.TOKEN_KEY, "expired-token");
+        ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
+        waitFor("the share answer", () -> shadowOf(shop).peekNextStartedActivity() != null);
+        opens(shop, LoginActivity.class);
+        assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY));
+
+        bridge(shop).loginApp("{\"account\":\"13800000000\",\"password\":\"wrong-password\"}");
+        waitFor("the refusal", () -> lastToast() != null && !lastToast().isEmpty());
+        assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY));
+
+        MmkvUtil.putString(Constants.TOKEN_KEY, "expired-token");
+        MainNew2Activity main = HomeTest.launchMain();
+        click(main.findViewById(R.id.btn_ly_4));
+        HomeTest.waitForFragment(main, ShopFragment.class);
+        waitFor("the login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        opens(main, LoginActivity.class);
+
+        ShopActivity empty = Robolectric.buildActivity(ShopActivity.class, new Intent()).create().get();
+        assertTrue(empty.isFinishing());
+    }
+}
