@@ -1,11 +1,12 @@
 package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galneza.water.activity.HydrogenEngineLeaseActivity;
-import com.galneza.water.activity.IntegralCenterActivity;
 import com.galneza.water.activity.MainNew2Activity;
-import com.galneza.water.activity.ShopActivity;
-import com.galneza.water.activity.TaskWallActivity;
-import com.galneza.water.activity.WaterDeliveryActivity;
-import com.galneza.water.activity.WaterPurifierLeaseActivity;
-import com.galneza.water.activity.XieyiActivity;
 import com.galneza.water.dialog.HomeDialog;
 import com.galneza.water.fragment.HomeFragment;
-import com.galneza.water.fragment.HomeTabFragment;
 import com.galneza.water.fragment.OneFragment;
 import com.galneza.water.fragment.ShopFragment;
 import com.galneza.water.utils.ApiUrls;
@@ -36,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab: HomeFragment's header and category tabs, OneFragment's feed. */
@@ -63,26 +57,21 @@ public class HomeTest extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            if (f.isAdded()) {
-                T inner = fragment(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
+            T found = type.isInstance(f) ? (T) f : f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
         }
         return null;
     }
 
     static <T extends Fragment> T waitForFragment(MainNew2Activity main, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
-            T f = fragment(main.getSupportFragmentManager(), type);
-            return f != null && f.getView() != null;
-        });
-        return fragment(main.getSupportFragmentManager(), type);
+        FragmentManager fm = main.getSupportFragmentManager();
+        waitFor(type.getSimpleName(), () -> fragment(fm, type) != null && fragment(fm, type).getView() != null);
+        return fragment(fm, type);
     }
 
-    /** Lays the screen out so lists and pagers make their rows. */
-    static void layOut(MainNew2Activity main) {
-        View root = main.getWindow().getDecorView();
+    /** Lays the screen out (twice, as lists filled meanwhile ask again) so lists and pagers make their rows. */
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         for (int pass = 0; pass < 2; pass++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -91,9 +80,11 @@ public class HomeTest extends AppTest {
         }
     }
 
-    static String startedClass(MainNew2Activity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+    /** The screen started last from this one, as "Class:type:url", or null. */
+    static String started(Activity from) {
+        Intent n = shadowOf(from).getNextStartedActivity();
+        return n == null ? null : n.getComponent().getShortClassName().replace(".activity.", "")
+                + ":" + n.getStringExtra("type") + ":" + n.getStringExtra("url");
     }
 
     @Test
@@ -105,45 +96,32 @@ public class HomeTest extends AppTest {
         OneFragment one = waitForFragment(main, OneFragment.class);
         HomeFragment home = fragment(main.getSupportFragmentManager(), HomeFragment.class);
         waitFor("the points", () -> "321积分".equals(one.btnTvJifen.getText().toString())
-                && "321积分".equals(home.home_jifen.getText().toString()));
+                && "321积分".equals(home.home_jifen.getText().toString()) && one.shopList.size() > 0);
         assertEquals(View.VISIBLE, one.mine_sms_item_status.getVisibility());
 
         HomeDialog dialog = (HomeDialog) one.getChildFragmentManager().findFragmentByTag("homeDialog");
-        assertNotNull("the announcement pops up", dialog);
-        assertTrue(texts(dialog.contentView).contains("平台公告"));
+        assertTrue("the announcement pops up", texts(dialog.contentView).contains("平台公告"));
         click(dialog.contentView.findViewById(R.id.btn_wxapp_dialog_close));
         assertNull(one.getChildFragmentManager().findFragmentByTag("homeDialog"));
         assertEquals("1", MmkvUtil.getString("homeDialog"));
 
-        waitFor("the goods", () -> one.shopList.size() > 0);
         layOut(main);
         View firstGoods = one.recycleViewJifen.getChildAt(0);
         assertTrue(texts(firstGoods).contains("天然矿泉水 18.9L"));
         click(firstGoods);
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(ApiUrls.goodsPageUrl + "101", goods.getStringExtra("url"));
+        assertEquals("ShopActivity:null:" + ApiUrls.goodsPageUrl + "101", started(main));
+        click(((ViewGroup) one.banner.getChildAt(0)).getChildAt(0));
+        assertEquals("<p>每天八杯水，健康好生活。</p>", shadowOf(main).getNextStartedActivity().getStringExtra("text"));
 
-        ViewGroup pager = (ViewGroup) one.banner.getChildAt(0);
-        click(pager.getChildAt(0));
-        Intent banner = shadowOf(main).getNextStartedActivity();
-        assertEquals(XieyiActivity.class.getName(), banner.getComponent().getClassName());
-        assertEquals("<p>每天八杯水，健康好生活。</p>", banner.getStringExtra("text"));
-
-        View tiles = one.getView();
-        click(tiles.findViewById(R.id.item_one_gopay));
-        assertEquals(HydrogenEngineLeaseActivity.class.getName(), startedClass(main));
-        click(tiles.findViewById(R.id.item_one_leg_group_buy));
-        assertEquals(WaterPurifierLeaseActivity.class.getName(), startedClass(main));
-        click(tiles.findViewById(R.id.item_one_shophigh));
-        assertEquals(WaterDeliveryActivity.class.getName(), startedClass(main));
-        click(tiles.findViewById(R.id.item_one_vip));
-        Intent taskWall = shadowOf(main).getNextStartedActivity();
-        assertEquals(TaskWallActivity.class.getName(), taskWall.getComponent().getClassName());
-        assertEquals("localLife", taskWall.getStringExtra("type"));
-
+        List<String> leads = new ArrayList<>();
+        for (int id : new int[]{R.id.item_one_gopay, R.id.item_one_leg_group_buy, R.id.item_one_shophigh, R.id.item_one_vip}) {
+            click(one.getView().findViewById(id));
+            leads.add(started(main));
+        }
         click(home.home_jifen);
-        assertEquals(IntegralCenterActivity.class.getName(), startedClass(main));
+        leads.add(started(main));
+        assertEquals(List.of("HydrogenEngineLeaseActivity:null:null", "WaterPurifierLeaseActivity:null:null",
+                "WaterDeliveryActivity:null:null", "TaskWallActivity:localLife:null", "IntegralCenterActivity:null:null"), leads);
         click(home.home_head);
         assertTrue("the avatar leads to the mine tab", main.currentFragment instanceof ShopFragment);
     }
@@ -158,16 +136,13 @@ public class HomeTest extends AppTest {
         layOut(main);
         home.water_purifier_lease_home_tab.getTabAt(2).select();
         layOut(main);
-        HomeTabFragment devices = (HomeTabFragment) home.fragments.get(2);
-        RecyclerView list = devices.getView().findViewById(R.id.rvOrder);
+        RecyclerView list = home.fragments.get(2).getView().findViewById(R.id.rvOrder);
         waitFor("the category's goods", () -> list.getAdapter().getItemCount() > 0);
         layOut(main);
-        List<String> shown = texts(list);
-        System.out.println("[category] " + shown);
-        assertTrue(shown.contains("台式净饮机"));
-        assertTrue(!shown.contains("天然矿泉水 18.9L"));
+        assertTrue(texts(list).contains("台式净饮机"));
+        assertFalse(texts(list).contains("天然矿泉水 18.9L"));
         click(list.getChildAt(0));
-        assertEquals(ApiUrls.goodsPageUrl + "201", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("ShopActivity:null:" + ApiUrls.goodsPageUrl + "201", started(main));
     }
 
     @Test
@@ -181,22 +156,21 @@ public class HomeTest extends AppTest {
 
         click(one.btnTvJifen);
         assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(started(main));
 
         layOut(main);
         ViewGroup pager = (ViewGroup) one.banner.getChildAt(0);
         assertEquals(2, pager.getChildCount());
         for (int i = 0; i < pager.getChildCount(); i++) click(pager.getChildAt(i));
-        assertEquals("only the banner with text opens", XieyiActivity.class.getName(), startedClass(main));
-        assertNull(startedClass(main));
+        assertEquals("only the banner with text opens", "XieyiActivity:3:null", started(main));
+        assertNull(started(main));
     }
 
     @Test
     public void failedOrRefusedHomeDataShowsTheMessage() {
         newUser("139160", 5);
         server.forceReply("Index/index", 0, "服务维护中");
-        MainNew2Activity main = launchMain();
-        waitForFragment(main, OneFragment.class);
+        waitForFragment(launchMain(), OneFragment.class);
         waitFor("the message", () -> "服务维护中".equals(lastToast()));
         server.clearForcedReplies();
         server.failHttp("Index/index");

@@ -17,7 +17,6 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
-import com.galneza.water.activity.DeliveryRecordsActivity;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.SplashActivity;
 import com.galneza.water.dialog.ConfirmDialog;
@@ -61,6 +60,10 @@ public class MainScreenTest extends AppTest {
         shadowOf(nm).setNotificationsEnabled(enabled);
     }
 
+    private static long versionChecks() {
+        return server.requestLog().stream().filter(l -> l.endsWith("Index/version")).count();
+    }
+
     private static void back(MainNew2Activity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
@@ -73,8 +76,7 @@ public class MainScreenTest extends AppTest {
         notificationsEnabled(false);
         MainNew2Activity main = open(MainNew2Activity.class, new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class)
                 .putExtra("typePush", "订单"));
-        waitFor("the version answer", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("Index/version")));
-        assertEquals(DeliveryRecordsActivity.class.getName(), HomeTest.startedClass(main));
+        assertEquals("DeliveryRecordsActivity:null:null", HomeTest.started(main));
         assertEquals("xhb_77", JPushInterface.getAlias());
         assertTrue(PushClient.getLast().getChannels().contains("xiaomi"));
 
@@ -128,12 +130,14 @@ public class MainScreenTest extends AppTest {
     public void loggedOutCardAndPointsTabsAskToLogInAndNoOfferOrQuestionWhenNotDue() {
         notificationsEnabled(false);
         MmkvUtil.putBoolean("pushDialog", true);
+        long checks = versionChecks();
         MainNew2Activity main = open(MainNew2Activity.class, new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class));
-        waitFor("the version answer", () -> server.requestLog().stream().anyMatch(l -> l.endsWith("Index/version")));
-        idleFor(500);
+        waitFor("the version check", () -> versionChecks() > checks);
+        long answered = System.currentTimeMillis() + 300;
+        waitFor("its answer", () -> System.currentTimeMillis() > answered);
         assertFalse("same version, no offer", latestPopup() instanceof UpdateDialog);
         assertFalse("already asked", latestPopup() instanceof ConfirmDialog && latestPopup().isShowing());
-        assertNull(HomeTest.startedClass(main));
+        assertNull(HomeTest.started(main));
 
         click(main.findViewById(R.id.btn_ly_2));
         assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

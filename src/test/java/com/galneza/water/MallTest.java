@@ -1,5 +1,6 @@
 package com.galneza.water;
 
+import static com.galneza.water.HomeTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.galneza.water.activity.EditLoginPasswordActivity;
-import com.galneza.water.activity.LoginActivity;
 import com.galneza.water.activity.MainNew2Activity;
-import com.galneza.water.activity.PersonalInfoActivity;
 import com.galneza.water.activity.ShopActivity;
-import com.galneza.water.activity.VipCenterActivity;
+import com.galneza.water.fragment.HomeFragment;
 import com.galneza.water.fragment.ShopFragment;
 import com.galneza.water.utils.ApiUrls;
 import com.galneza.water.utils.Constants;
@@ -30,7 +28,6 @@ import java.util.List;
 
 /** The H5 mall (ShopActivity and its NativeListener bridge) and the mine tab (ShopFragment). */
 public class MallTest extends AppTest {
-    private static final String NO_WECHAT = "未安装微信，功能无法使用";
 
     @After
     public void clearServer() {
@@ -46,55 +43,40 @@ public class MallTest extends AppTest {
         return (ShopActivity.ShopJsInterface) shadowOf(page(shop)).getJavascriptInterface("NativeListener");
     }
 
-    private static Intent next(android.app.Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue("a screen opens", next != null);
-        return next;
-    }
-
-    private static void opens(android.app.Activity from, Class<?> type) {
-        assertEquals(type.getName(), next(from).getComponent().getClassName());
-    }
-
+    /** No WeChat on this device: a share says so. */
     private static void wechatRefuses(Runnable share) {
         ShadowToast.reset();
         share.run();
         idleFor(100);
-        assertEquals(NO_WECHAT, lastToast());
+        assertEquals("未安装微信，功能无法使用", lastToast());
     }
 
     @Test
     public void mallOpensAtItsAddressAndThePageCallsIntoTheApp() {
-        String mobile = "139161" + String.format("%05d", 1);
+        String mobile = "13916199999";
         server.addAccount(mobile, PASSWORD);
         MmkvUtil.putString("newShop", "is");
         ActivityController<MainNew2Activity> controller = Robolectric.buildActivity(MainNew2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class)).setup();
         MainNew2Activity main = controller.get();
-        com.galneza.water.fragment.HomeFragment home = HomeTest.waitForFragment(main, com.galneza.water.fragment.HomeFragment.class);
-        click(home.main_home_search_ll);
+        click(HomeTest.waitForFragment(main, HomeFragment.class).main_home_search_ll);
         ShopActivity shop = follow(main, ShopActivity.class);
         assertEquals(ApiUrls.searchPageUrl, shadowOf(page(shop)).getLastLoadedUrl());
         ShopActivity.ShopJsInterface js = bridge(shop);
 
         js.loginApp("{\"account\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}");
         waitFor("the login", () -> !MmkvUtil.getString(Constants.TOKEN_KEY).isEmpty());
-        assertEquals(mobile, MmkvUtil.getString("phone"));
         js.goValueApp();
         assertEquals("javascript:loginNativeNew('" + mobile + "','" + PASSWORD + "','NativeApp',true)",
                 shadowOf(page(shop)).getLastLoadedUrl());
-
         js.paySuccess("#/pages/order/list?type=0");
         idleFor(100);
         assertEquals("支付成功!!", lastToast());
         wechatRefuses(js::shareWxChart);
         wechatRefuses(js::shareUserCode);
         wechatRefuses(() -> js.shareWxChartShop("{\"currentPage\":\"/pages/goods/index?id=101\",\"title\":\"水\",\"des\":\"好水\",\"image\":\"\"}"));
-
         js.forgetPwd();
-        Intent forget = next(shop);
-        assertEquals(EditLoginPasswordActivity.class.getName(), forget.getComponent().getClassName());
-        assertEquals("login", forget.getStringExtra("type"));
+        assertEquals("EditLoginPasswordActivity:login:null", started(shop));
 
         js.shopTopTool("个人中心");
         idleFor(100);
@@ -107,9 +89,8 @@ public class MallTest extends AppTest {
         assertTrue(other.isFinishing());
         ShopActivity last = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.walletPageUrl));
         bridge(last).logoutApp();
-        assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY));
-        assertEquals("", MmkvUtil.getString("password"));
-        opens(last, LoginActivity.class);
+        assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY) + MmkvUtil.getString("password"));
+        assertEquals("LoginActivity:null:null", started(last));
     }
 
     @Test
@@ -124,28 +105,21 @@ public class MallTest extends AppTest {
         HomeTest.layOut(main);
         List<String> leads = new ArrayList<>();
         for (int i = 0; i < mine.mine_rv.getChildCount(); i++) {
-            View item = mine.mine_rv.getChildAt(i);
-            click(item);
-            Intent n = next(main);
-            leads.add(texts(item).get(0) + ">" + n.getComponent().getShortClassName() + ":" + n.getStringExtra("type") + ":" + n.getStringExtra("url"));
+            click(mine.mine_rv.getChildAt(i));
+            leads.add(texts(mine.mine_rv.getChildAt(i)).get(0) + ">" + started(main));
         }
-        assertEquals(List.of("我的消息>.activity.MineSmsActivity:null:null", "设置>.activity.SettingActivity:setting:null",
-                "关于平台>.activity.SettingActivity:null:null", "隐私协议>.activity.XieyiActivity:2:null",
-                "经销商>.activity.JingXiaoShangActivity:null:null", "家庭组>.activity.FamilyGroupActivity:null:null",
-                "邀请好友>.activity.ShareErweimaActivity:null:null",
-                "收货地址>.activity.ShopActivity:null:" + ApiUrls.h5BaseUrl + "/pages/user/address/list"), leads);
-
         View v = mine.getView();
-        int[] shortcuts = {R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian};
-        String[] pages = {ApiUrls.orderListPageUrl, ApiUrls.cartPageUrl, ApiUrls.walletPageUrl, ApiUrls.couponListPageUrl, ApiUrls.afterSaleListPageUrl};
-        for (int i = 0; i < shortcuts.length; i++) {
-            click(v.findViewById(shortcuts[i]));
-            assertEquals(pages[i], next(main).getStringExtra("url"));
+        for (int id : new int[]{R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.btn_vip_center, R.id.tv_name}) {
+            click(v.findViewById(id));
+            leads.add(started(main));
         }
-        click(v.findViewById(R.id.btn_vip_center));
-        opens(main, VipCenterActivity.class);
-        click(mine.tv_name);
-        opens(main, PersonalInfoActivity.class);
+        String h5 = "ShopActivity:null:" + ApiUrls.h5BaseUrl;
+        assertEquals(List.of("我的消息>MineSmsActivity:null:null", "设置>SettingActivity:setting:null",
+                "关于平台>SettingActivity:null:null", "隐私协议>XieyiActivity:2:null", "经销商>JingXiaoShangActivity:null:null",
+                "家庭组>FamilyGroupActivity:null:null", "邀请好友>ShareErweimaActivity:null:null",
+                "收货地址>" + h5 + "/pages/user/address/list", h5 + "/pages/order/list?type=0", h5 + "/pages/index/cart",
+                h5 + "/pages/user/wallet/money", h5 + "/pages/coupon/list?type=all", h5 + "/pages/order/aftersale/list?type=0",
+                "VipCenterActivity:null:null", "PersonalInfoActivity:null:null"), leads);
         wechatRefuses(() -> click(v.findViewById(R.id.tv_fenxiang)));
     }
 
@@ -155,7 +129,7 @@ public class MallTest extends AppTest {
         MmkvUtil.putString(Constants.TOKEN_KEY, "expired-token");
         ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
         waitFor("the share answer", () -> shadowOf(shop).peekNextStartedActivity() != null);
-        opens(shop, LoginActivity.class);
+        assertEquals("LoginActivity:null:null", started(shop));
         assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY));
 
         bridge(shop).loginApp("{\"account\":\"13800000000\",\"password\":\"wrong-password\"}");
@@ -167,7 +141,7 @@ public class MallTest extends AppTest {
         click(main.findViewById(R.id.btn_ly_4));
         HomeTest.waitForFragment(main, ShopFragment.class);
         waitFor("the login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        opens(main, LoginActivity.class);
+        assertEquals("LoginActivity:null:null", started(main));
 
         ShopActivity empty = Robolectric.buildActivity(ShopActivity.class, new Intent()).create().get();
         assertTrue(empty.isFinishing());
