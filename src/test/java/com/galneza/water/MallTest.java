@@ -102,7 +102,10 @@ public class MallTest extends AppTest {
         waitFor("the user and the menu", () -> "未开通".equals(mine.tv_vip_jibie.getText().toString())
                 && mine.iconList.size() == 8 && mine.shareUrl != null);
         assertTrue(mine.tv_name.getText().toString().startsWith("用户"));
-        HomeTest.layOut(main);
+        waitFor("the menu rows", () -> {
+            HomeTest.layOut(main);
+            return mine.mine_rv.getChildCount() == 8;
+        });
         List<String> leads = new ArrayList<>();
         for (int i = 0; i < mine.mine_rv.getChildCount(); i++) {
             click(mine.mine_rv.getChildAt(i));
