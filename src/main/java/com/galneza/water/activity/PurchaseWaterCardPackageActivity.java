@@ -93,7 +93,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
      */
     public int selectedIndex = -1;
     /**
-     * Sent as "order_num" by checkOrderPaid. It starts empty.
+     * Sent as "order_num" by checkOrderPaid: the order created last.
      */
     public String orderNum = "";
 
@@ -361,6 +361,8 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                             // this page. WeChat results are matched through the "wxPay" event,
                             // which checks for the same text.
                             Constants.currentOrderId = content;
+                            orderNum = orderBean.getData().getOrder_num();
+                            setSelectedIndex(PurchaseWaterCardPackageActivity.this, 1);
                             // A second request with the new order number fetches the Alipay
                             // payment parameters. "1" is the type sent with it.
                             queryAliPay(PurchaseWaterCardPackageActivity.this,
@@ -458,6 +460,8 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                             // The WeChat result event must carry this same text, or the observer
                             // in onCreate will not close the page.
                             Constants.currentOrderId = content;
+                            orderNum = orderBean.getData().getOrder_num();
+                            setSelectedIndex(PurchaseWaterCardPackageActivity.this, 0);
                             queryWxPay(PurchaseWaterCardPackageActivity.this,
                                     orderBean.getData().getOrder_num(), "1");
                         } else if (Constants.CODE_LOGIN_EXPIRED == orderBean.getCode()) {

@@ -236,6 +236,10 @@ public class SaoWaterDesActivity extends BaseActivity {
                     tvShebeiName.setText(bean.getData().getDevice_name());
                     //厂商电话
                     tvShebeiPhone.setText(bean.getData().getAgent_phone());
+                    //兑换选项
+                    waterList.clear();
+                    waterList.addAll(bean.getData().getWater_list());
+                    adapter.notifyDataSetChanged();
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
                     //token过期逻辑
                     LoginUtils.goLogin(context);

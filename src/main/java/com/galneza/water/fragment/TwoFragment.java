@@ -100,7 +100,7 @@ public class TwoFragment extends Fragment {
     public TextView btnJiebang;
     @BindView(R.id.btn_jifen_zhuanhua)
     public TextView btnJifenZhuanhua;
-    @BindView(R.id.btn_more)
+    @BindView(R.id.btn_moretext)
     public TextView btnMoretext;
     @BindView(R.id.btn_add_buy)
     public TextView btn_add_buy;
@@ -306,6 +306,15 @@ public class TwoFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the payment app: the order just created is checked with the server.
+        if (1 == selectedIndex || 0 == selectedIndex) {
+            LiveEventBus.get().with("updateTwoFragmentPay").post("");
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Every time the fragment becomes visible again, the card info and the first history page
@@ -317,7 +326,7 @@ public class TwoFragment extends Fragment {
     }
 
     @OnClick({R.id.btn_add_buy, R.id.btn_add_service, R.id.btn_add_watercard, R.id.btn_chongzhi,
-            R.id.btn_dashui, R.id.btn_guashi, R.id.btn_jiebang, R.id.btn_jifen_zhuanhua, R.id.btn_more,
+            R.id.btn_dashui, R.id.btn_guashi, R.id.btn_jiebang, R.id.btn_jifen_zhuanhua, R.id.btn_moretext,
             R.id.two_fragment_back_top, R.id.two_fragment_delivery_voucher, R.id.two_fragment_delivery_water})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -406,7 +415,7 @@ public class TwoFragment extends Fragment {
                 });
                 break;
             }
-            case R.id.btn_more:
+            case R.id.btn_moretext:
                 // The selection index is reset whenever the user leaves for the expired card list.
                 selectedIndex = -1;
                 startActivity(new Intent(context, WaterCardShixiaoListActivity.class));
@@ -660,8 +669,7 @@ public class TwoFragment extends Fragment {
     public final void checkOrderPaid() {
         Map<String, String> map = new HashMap<>();
         map.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
-        // The orderNum field is sent here. It starts as "", and the shown code never sets it from
-        // an order-creation response.
+        // The order number of the last recharge order created.
         map.put("order_num", orderNum);
         LogUtils.log("map", mapForLog(map));
         HttpUtils.postJson(ApiUrls.queryOrderUrl, map, new StringCallback() {
@@ -758,6 +766,8 @@ public class TwoFragment extends Fragment {
                     // On success the shared current order id is set to the orderId argument
                     // (callers pass "水卡充值") before the payment call starts.
                     Constants.currentOrderId = orderId;
+                    orderNum = bean.getData().getOrder_num();
+                    selectedIndex = 1;
                     callAliPay(bean.getData().getOrder_num(), "1");
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
                     LoginUtils.goLogin(getActivity());
@@ -937,6 +947,8 @@ public class TwoFragment extends Fragment {
                     // This is the WeChat counterpart of createRechargeOrder. It sends the same
                     // fields, but the returned order number goes to callWxPay.
                     Constants.currentOrderId = orderId;
+                    orderNum = bean.getData().getOrder_num();
+                    selectedIndex = 0;
                     callWxPay(bean.getData().getOrder_num(), "1");
 
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
