@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class CardTestBase extends AppTest {
     /** The main screen that cardTab opened. */
     protected static org.robolectric.android.controller.ActivityController<MainNew2Activity> main;
+    private static final AtomicInteger SCANS = new AtomicInteger();
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     @After
@@ -86,8 +87,8 @@ public abstract class CardTestBase extends AppTest {
      */
     protected static void scanFromGallery(TwoFragment tab, String content) throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         java.io.File image = new java.io.File(app.getCacheDir(), unique() + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
             com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content, com.huawei.hms.ml.scan.HmsScanBase.QRCODE_SCAN_TYPE, 300, 300,
@@ -97,6 +98,8 @@ public abstract class CardTestBase extends AppTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = main.getNextStartedActivityForResult();
         assertNotNull("the scanner starts", scan);
         com.galneza.water.activity.SacnQCodeActivity scanner = Robolectric.buildActivity(com.galneza.water.activity.SacnQCodeActivity.class, scan.intent).setup().get();
+        // The gallery ignores taps within 600 ms of its last one (on the device clock, which each test restarts).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(SCANS.incrementAndGet()));
         click(scanner.findViewById(R.id.select_image_button));
         com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
         picked.setRealPath(image.getPath());
@@ -106,6 +109,20 @@ public abstract class CardTestBase extends AppTest {
         assertTrue("the code is read", scanner.isFinishing());
         main.receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idleFor(100);
+    }
+
+    /**
+     * Robolectric's MediaStore answers every image with a blank bitmap; this reads the picked file
+     * as the platform does (with real graphics), so the scanner sees the test's QR image.
+     */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class GalleryImages {
+        @org.robolectric.annotation.Implementation
+        protected static android.graphics.Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = cr.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     protected static PopupWindow popup() {

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Scanning a dispenser from the card tab: taking water with the card, or exchanging points for water. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = CardTestBase.GalleryImages.class)
 public class DispenserTest extends CardTestBase {
 
     @Before

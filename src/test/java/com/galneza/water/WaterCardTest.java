@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /** The water-card tab: the card or the bind prompt, binding, unbinding, reporting lost, lost cards, records. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = CardTestBase.GalleryImages.class)
 public class WaterCardTest extends CardTestBase {
 
     @Test
@@ -98,12 +100,12 @@ public class WaterCardTest extends CardTestBase {
 
         click(tab.btnMoretext);
         WaterCardShixiaoListActivity lost = follow(tab.getActivity(), WaterCardShixiaoListActivity.class);
-        waitFor("the lost card", () -> texts(lost.getWindow().getDecorView()).contains(second));
+        waitFor("the lost card", () -> texts(lost.getWindow().getDecorView()).contains("卡号：" + second));
         print(lost);
         androidx.recyclerview.widget.RecyclerView list = lost.findViewById(R.id.recycleView);
         click(list.getChildAt(0));
         WaterCardManageOldActivity detail = follow(lost, WaterCardManageOldActivity.class);
-        waitFor("its details and history", () -> texts(detail.getWindow().getDecorView()).contains("积分兑换")
+        waitFor("its details and history", () -> detail.recycleView.getAdapter().getItemCount() == 1
                 && texts(detail.getWindow().getDecorView()).contains("5.00"));
         print(detail);
     }
