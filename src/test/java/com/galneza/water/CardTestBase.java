@@ -99,7 +99,8 @@ public abstract class CardTestBase extends AppTest {
         assertNotNull("the scanner starts", scan);
         com.galneza.water.activity.SacnQCodeActivity scanner = Robolectric.buildActivity(com.galneza.water.activity.SacnQCodeActivity.class, scan.intent).setup().get();
         // The gallery ignores taps within 600 ms of its last one (on the device clock, which each test restarts).
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(SCANS.incrementAndGet()));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofDays(SCANS.incrementAndGet())
+                .minusMillis(android.os.SystemClock.elapsedRealtime()));
         click(scanner.findViewById(R.id.select_image_button));
         com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
         picked.setRealPath(image.getPath());

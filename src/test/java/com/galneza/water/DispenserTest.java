@@ -44,7 +44,11 @@ public class DispenserTest extends CardTestBase {
         waitFor("the dispenser", () -> "南山花园1号机".equals(dispenser.tvShebeiName.getText().toString()));
         assertEquals("5.00", dispenser.tvJifenNum.getText().toString());
         click(dispenser.sao_water_start_water);
-        waitFor("the result", () -> "4.00".equals(server.cardMoney(card)) && texts(popup().getContentView()).contains("扫码取水成功！"));
+        waitFor("the result", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && texts(p.getContentView()).contains("扫码取水成功！");
+        });
+        assertEquals("4.00", server.cardMoney(card));
         PopupWindow result = popup();
         print(dispenser);
         System.out.println("[popup] " + texts(result.getContentView()));
