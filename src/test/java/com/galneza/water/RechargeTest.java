@@ -135,6 +135,32 @@ public class RechargeTest extends CardTestBase {
     }
 
     @Test
+    public void buysAPackageByAlipay_thePageChecksTheOrderWhenBackFromAlipay() {
+        String mobile = newUser();
+        String card = boundCard(mobile, "0.00");
+        TwoFragment tab = cardTab(showsCard(card, "0.00", 0));
+        click(tab.btn_add_buy);
+        org.robolectric.android.controller.ActivityController<PurchaseWaterCardPackageActivity> page =
+                Robolectric.buildActivity(PurchaseWaterCardPackageActivity.class, org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup();
+        RecyclerView list = page.get().findViewById(R.id.purchase_water_card_package_rv);
+        waitFor("the packages", () -> list.getChildCount() == 2);
+        click(list.getChildAt(1));
+        PopupWindow payWay = popup();
+        click(payWay.getContentView().findViewById(R.id.pay_way_dialog_zhifubao));
+        PayTask.setNextResultStatus("9000");
+        click(payWay.getContentView().findViewById(R.id.pay_way_dialog_buy));
+        waitFor("Alipay's answer", () -> "支付成功".equals(lastToast()));
+        String order = server.lastOrderNo();
+        page.pause().resume();
+        waitFor("the order check", () -> "订单未支付".equals(lastToast()));
+
+        server.payOrder(order);
+        page.pause().resume();
+        waitFor("the paid order", () -> "支付成功".equals(lastToast()));
+        waitFor("the new balance", () -> showsCard(card, "53.00", 1).test(tab));
+    }
+
+    @Test
     public void turnsPointsIntoCardBalance_emptyOrTooManyPointsAreRefused() {
         String mobile = newUser();
         String card = boundCard(mobile, "1.00");
