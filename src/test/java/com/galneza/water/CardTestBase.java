@@ -4,41 +4,68 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galneza.water.activity.MainNew2Activity;
+import com.galneza.water.activity.SacnQCodeActivity;
 import com.galneza.water.fragment.TwoFragment;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.huawei.hms.ml.scan.HmsScanBase;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
-/** Helpers of the water-card tests: a fresh account and card each, the card tab, popups. */
+/** Helpers of the water-card tests: a fresh account and card each, the card tab, the scanner, popups. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CardTestBase.GalleryImages.class)
 public abstract class CardTestBase extends AppTest {
     /** The main screen that cardTab opened. */
-    protected static org.robolectric.android.controller.ActivityController<MainNew2Activity> main;
+    protected static ActivityController<MainNew2Activity> main;
     private static final AtomicInteger SCANS = new AtomicInteger();
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 500000));
 
     @After
     public void clearServer() {
         server.clearForcedReplies();
     }
 
-    protected static String unique() {
-        return String.format("%08d", SEQ.incrementAndGet() + 12000000);
-    }
-
     /** A fresh account, logged in. */
     protected static String newUser() {
-        String mobile = "139" + unique();
+        String mobile = "13912" + String.format("%06d", SEQ.incrementAndGet());
         server.addAccount(mobile, PASSWORD);
         logIn(mobile);
         return mobile;
@@ -52,7 +79,7 @@ public abstract class CardTestBase extends AppTest {
     }
 
     protected static String newCard(String money) {
-        String number = "8" + unique();
+        String number = "8" + String.format("%07d", SEQ.incrementAndGet());
         server.addCard(number, money);
         return number;
     }
@@ -65,63 +92,55 @@ public abstract class CardTestBase extends AppTest {
     }
 
     /** The main screen with the water-card tab chosen, once it shows what the test expects. */
-    protected static TwoFragment cardTab(java.util.function.Predicate<TwoFragment> shown) {
+    protected static TwoFragment cardTab(Predicate<TwoFragment> shown) {
         main = Robolectric.buildActivity(MainNew2Activity.class).setup();
-        MainNew2Activity activity = main.get();
-        click(activity.findViewById(R.id.btn_ly_2));
-        TwoFragment tab = (TwoFragment) activity.getSupportFragmentManager().findFragmentByTag("1");
+        click(main.get().findViewById(R.id.btn_ly_2));
+        TwoFragment tab = (TwoFragment) main.get().getSupportFragmentManager().findFragmentByTag("1");
         assertNotNull(tab);
         waitFor("the card tab", () -> shown.test(tab));
         return tab;
     }
 
     /** The tab shows the card with this balance and its history has the given rows. */
-    protected static java.util.function.Predicate<TwoFragment> showsCard(String number, String money, int rows) {
+    protected static Predicate<TwoFragment> showsCard(String number, String money, int rows) {
         return t -> number.equals(t.tvCodeWater.getText().toString()) && money.equals(t.tvWaterMoney.getText().toString())
-                && t.ll_item_1.getVisibility() == View.VISIBLE && t.recycleView.getAdapter().getItemCount() == rows;
+                && t.ll_item_1.isShown() && t.recycleView.getAdapter().getItemCount() == rows;
     }
 
     /**
-     * The card tab's scanner, started for its result, decodes a QR code of content picked from
-     * the gallery; its result goes back to the main screen, as Android hands it on.
+     * The scanner the card tab started for its result reads a QR code of content from an image
+     * picked in the gallery; its result goes back to the main screen, as Android hands it on.
      */
     protected static void scanFromGallery(TwoFragment tab, String content) throws Exception {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        java.io.File image = new java.io.File(app.getCacheDir(), unique() + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
-            com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content, com.huawei.hms.ml.scan.HmsScanBase.QRCODE_SCAN_TYPE, 300, 300,
-                    new com.huawei.hms.ml.scan.HmsBuildBitmapOption.Creator().create()).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), SEQ.incrementAndGet() + ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            ScanUtil.buildBitmap(content, HmsScanBase.QRCODE_SCAN_TYPE, 300, 300, new HmsBuildBitmapOption.Creator().create())
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        org.robolectric.shadows.ShadowActivity main = shadowOf(tab.getActivity());
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = main.getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowActivity main = shadowOf(tab.getActivity());
+        ShadowActivity.IntentForResult scan = main.getNextStartedActivityForResult();
         assertNotNull("the scanner starts", scan);
-        com.galneza.water.activity.SacnQCodeActivity scanner = Robolectric.buildActivity(com.galneza.water.activity.SacnQCodeActivity.class, scan.intent).setup().get();
-        // The gallery ignores taps within 600 ms of its last one (on the device clock, which each test restarts).
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofDays(SCANS.incrementAndGet())
-                .minusMillis(android.os.SystemClock.elapsedRealtime()));
+        SacnQCodeActivity scanner = Robolectric.buildActivity(SacnQCodeActivity.class, scan.intent).setup().get();
+        // The gallery ignores taps within 600 ms of its last one (device clock, restarted by each test).
+        ShadowSystemClock.advanceBy(Duration.ofDays(SCANS.incrementAndGet()).minusMillis(SystemClock.elapsedRealtime()));
         click(scanner.findViewById(R.id.select_image_button));
-        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        LocalMedia picked = new LocalMedia();
         picked.setRealPath(image.getPath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
-        result.add(picked);
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
         assertTrue("the code is read", scanner.isFinishing());
         main.receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idleFor(100);
     }
 
-    /**
-     * Robolectric's MediaStore answers every image with a blank bitmap; this reads the picked file
-     * as the platform does (with real graphics), so the scanner sees the test's QR image.
-     */
-    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    /** Reads the picked file as Android does (Robolectric's MediaStore gives a blank image). */
+    @Implements(MediaStore.Images.Media.class)
     public static class GalleryImages {
-        @org.robolectric.annotation.Implementation
-        protected static android.graphics.Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri uri) throws java.io.IOException {
-            try (java.io.InputStream in = cr.openInputStream(uri)) {
-                return android.graphics.BitmapFactory.decodeStream(in);
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
+            try (InputStream in = cr.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
             }
         }
     }
@@ -130,6 +149,19 @@ public abstract class CardTestBase extends AppTest {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("a popup shows", p != null && p.isShowing());
         return p;
+    }
+
+    /** Waits until the app has sent path to the server since the log had from entries. */
+    protected static void waitForRequest(int from, String path) {
+        waitFor(path, () -> server.requestLog().subList(from, server.requestLog().size()).stream().anyMatch(l -> l.endsWith(path)));
+    }
+
+    protected static void type(PopupWindow p, int id, String text) {
+        ((android.widget.EditText) p.getContentView().findViewById(id)).setText(text);
+    }
+
+    protected static void tap(PopupWindow p, int id) {
+        click(p.getContentView().findViewById(id));
     }
 
     /** Taps the view of a popup that shows the text. */
@@ -141,11 +173,9 @@ public abstract class CardTestBase extends AppTest {
 
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,31 +14,22 @@ import com.galneza.water.activity.LoginActivity;
 import com.galneza.water.activity.SaoWaterDesActivity;
 import com.galneza.water.fragment.TwoFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Scanning a dispenser from the card tab: taking water with the card, or exchanging points for water. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = CardTestBase.GalleryImages.class)
 public class DispenserTest extends CardTestBase {
 
-    @Before
-    public void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
     private static SaoWaterDesActivity scanDispenser(TwoFragment tab, String code) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(tab.btnDashui);
         scanFromGallery(tab, code);
-        SaoWaterDesActivity dispenser = follow(tab.getActivity(), SaoWaterDesActivity.class);
-        return dispenser;
+        return follow(tab.getActivity(), SaoWaterDesActivity.class);
     }
 
     @Test
     public void takesWaterWithTheCard_theResultShowsInAPopup() throws Exception {
-        String mobile = newUser();
-        String card = boundCard(mobile, "5.00");
+        String card = boundCard(newUser(), "5.00");
         TwoFragment tab = cardTab(showsCard(card, "5.00", 0));
         SaoWaterDesActivity dispenser = scanDispenser(tab, "https://water.example/scan?device=D1001&k=1");
         waitFor("the dispenser", () -> "南山花园1号机".equals(dispenser.tvShebeiName.getText().toString()));
@@ -50,10 +41,8 @@ public class DispenserTest extends CardTestBase {
         });
         assertEquals("4.00", server.cardMoney(card));
         PopupWindow result = popup();
-        print(dispenser);
-        System.out.println("[popup] " + texts(result.getContentView()));
-        click(result.getContentView().findViewById(R.id.tvPWTipConfirm));
-        assertTrue(!result.isShowing());
+        tap(result, R.id.tvPWTipConfirm);
+        assertFalse(result.isShowing());
     }
 
     @Test
@@ -65,7 +54,6 @@ public class DispenserTest extends CardTestBase {
         SaoWaterDesActivity dispenser = scanDispenser(tab, "https://water.example/scan?deviceId=D1001");
         RecyclerView options = dispenser.recycleView;
         waitFor("the exchange options", () -> options.getChildCount() == 3);
-        print(dispenser);
         click(options.getChildAt(2));
         tap(popup(), "确认");
         waitFor("the refusal", () -> "积分不足".equals(lastToast()));
@@ -92,8 +80,7 @@ public class DispenserTest extends CardTestBase {
         waitFor("the refusal", () -> unknown.isFinishing());
         assertEquals("设备不存在", lastToast());
 
-        TwoFragment again = tab;
-        SaoWaterDesActivity dispenser = scanDispenser(again, "https://water.example/scan?device=D1001");
+        SaoWaterDesActivity dispenser = scanDispenser(tab, "https://water.example/scan?device=D1001");
         waitFor("the dispenser", () -> dispenser.tvShebeiName.length() > 0);
         server.forceReply("Watercard/startScan", 401, "请重新登录");
         click(dispenser.sao_water_start_water);

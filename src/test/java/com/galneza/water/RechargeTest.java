@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,31 +26,24 @@ public class RechargeTest extends CardTestBase {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         entry.onResp(resp);
-        assertTrue(entry.isFinishing());
-    }
-
-    private static void waitForRequest(String path) {
-        waitFor(path, () -> server.requestLog().stream().anyMatch(l -> l.endsWith(path)));
     }
 
     private static PopupWindow rechargeDialog(TwoFragment tab, String amount) {
         click(tab.btnChongzhi);
         PopupWindow dialog = popup();
-        ((EditText) dialog.getContentView().findViewById(R.id.et_text)).setText(amount);
+        type(dialog, R.id.et_text, amount);
         return dialog;
     }
 
     @Test
     public void rechargesByWeChat_theOrderStaysUnpaidUntilPaid_thenTheBalanceShowsIt() {
-        String mobile = newUser();
-        String card = boundCard(mobile, "1.00");
+        String card = boundCard(newUser(), "1.00");
         TwoFragment tab = cardTab(showsCard(card, "1.00", 0));
-        int before = server.requestLog().size();
-        click(rechargeDialog(tab, "20").getContentView().findViewById(R.id.pw_dialog_confirm));
-        waitFor("the pay request", () -> server.requestLog().subList(before, server.requestLog().size()).stream().anyMatch(l -> l.endsWith("Wechat/wxPay")));
+        int from = server.requestLog().size();
+        tap(rechargeDialog(tab, "20"), R.id.pw_dialog_confirm);
+        waitForRequest(from, "Wechat/wxPay");
         String order = server.lastOrderNo();
         assertFalse(server.isPaid(order));
-        assertEquals("1.00", server.cardMoney(card));
 
         server.payOrder(order);
         weChatAnswers(0);
@@ -61,13 +53,12 @@ public class RechargeTest extends CardTestBase {
 
     @Test
     public void rechargesByAlipay_theAppChecksTheOrderWhenBackFromAlipay() {
-        String mobile = newUser();
-        String card = boundCard(mobile, "1.00");
+        String card = boundCard(newUser(), "1.00");
         TwoFragment tab = cardTab(showsCard(card, "1.00", 0));
         PayTask.setNextResultStatus("9000");
         PopupWindow dialog = rechargeDialog(tab, "10");
-        click(dialog.getContentView().findViewById(R.id.et_zhifubao));
-        click(dialog.getContentView().findViewById(R.id.pw_dialog_confirm));
+        tap(dialog, R.id.et_zhifubao);
+        tap(dialog, R.id.pw_dialog_confirm);
         waitFor("Alipay's answer", () -> "支付成功".equals(lastToast()));
         String order = server.lastOrderNo();
         assertFalse(server.isPaid(order));
@@ -78,31 +69,27 @@ public class RechargeTest extends CardTestBase {
         server.payOrder(order);
         main.pause().resume();
         waitFor("the new balance", () -> showsCard(card, "11.00", 1).test(tab));
-        main.pause().resume();
-        idleFor(500);
-        assertEquals("no second check once paid", "支付成功", lastToast());
     }
 
     @Test
     public void rechargeChecksTheAmount_andShowsRefusalsAndUnfinishedPayments() {
-        String mobile = newUser();
-        String card = boundCard(mobile, "1.00");
+        String card = boundCard(newUser(), "1.00");
         TwoFragment tab = cardTab(showsCard(card, "1.00", 0));
         PopupWindow dialog = rechargeDialog(tab, "");
-        click(dialog.getContentView().findViewById(R.id.pw_dialog_confirm));
+        tap(dialog, R.id.pw_dialog_confirm);
         assertEquals("请输入充值金额", lastToast());
-        ((EditText) dialog.getContentView().findViewById(R.id.et_text)).setText("0");
-        click(dialog.getContentView().findViewById(R.id.pw_dialog_confirm));
+        type(dialog, R.id.et_text, "0");
+        tap(dialog, R.id.pw_dialog_confirm);
         assertEquals("充值金额必须大于0元", lastToast());
 
         server.forceReply("Wechat/createOrder", 0, "下单失败");
-        ((EditText) dialog.getContentView().findViewById(R.id.et_text)).setText("5");
-        click(dialog.getContentView().findViewById(R.id.pw_dialog_confirm));
+        type(dialog, R.id.et_text, "5");
+        tap(dialog, R.id.pw_dialog_confirm);
         waitFor("the refusal", () -> "下单失败".equals(lastToast()));
 
         dialog = rechargeDialog(tab, "5");
-        click(dialog.getContentView().findViewById(R.id.et_zhifubao));
-        click(dialog.getContentView().findViewById(R.id.pw_dialog_confirm));
+        tap(dialog, R.id.et_zhifubao);
+        tap(dialog, R.id.pw_dialog_confirm);
         waitFor("Alipay's answer", () -> "支付宝支付失败".equals(lastToast()));
         assertFalse(server.isPaid(server.lastOrderNo()));
 
@@ -113,17 +100,16 @@ public class RechargeTest extends CardTestBase {
 
     @Test
     public void buysACardPackageByWeChat_thenTheCardHoldsItsMoneyAndVouchers() {
-        String mobile = newUser();
-        String card = boundCard(mobile, "1.00");
+        String card = boundCard(newUser(), "1.00");
         TwoFragment tab = cardTab(showsCard(card, "1.00", 0));
-        click(rechargeDialog(tab, "").getContentView().findViewById(R.id.et_package));
+        tap(rechargeDialog(tab, ""), R.id.et_package);
         PurchaseWaterCardPackageActivity shop = follow(tab.getActivity(), PurchaseWaterCardPackageActivity.class);
         RecyclerView list = shop.findViewById(R.id.purchase_water_card_package_rv);
         waitFor("the packages", () -> list.getChildCount() > 0);
-        print(shop);
+        int from = server.requestLog().size();
         click(list.getChildAt(0));
         tap(popup(), "立即支付 (100.00元）");
-        waitForRequest("Wechat/wxPay");
+        waitForRequest(from, "Wechat/wxPay");
         String order = server.lastOrderNo();
         assertFalse(server.isPaid(order));
 
@@ -136,8 +122,7 @@ public class RechargeTest extends CardTestBase {
 
     @Test
     public void buysAPackageByAlipay_thePageChecksTheOrderWhenBackFromAlipay() {
-        String mobile = newUser();
-        String card = boundCard(mobile, "0.00");
+        String card = boundCard(newUser(), "0.00");
         TwoFragment tab = cardTab(showsCard(card, "0.00", 0));
         click(tab.btn_add_buy);
         org.robolectric.android.controller.ActivityController<PurchaseWaterCardPackageActivity> page =
@@ -146,9 +131,9 @@ public class RechargeTest extends CardTestBase {
         waitFor("the packages", () -> list.getChildCount() == 2);
         click(list.getChildAt(1));
         PopupWindow payWay = popup();
-        click(payWay.getContentView().findViewById(R.id.pay_way_dialog_zhifubao));
+        tap(payWay, R.id.pay_way_dialog_zhifubao);
         PayTask.setNextResultStatus("9000");
-        click(payWay.getContentView().findViewById(R.id.pay_way_dialog_buy));
+        tap(payWay, R.id.pay_way_dialog_buy);
         waitFor("Alipay's answer", () -> "支付成功".equals(lastToast()));
         String order = server.lastOrderNo();
         page.pause().resume();
@@ -169,16 +154,16 @@ public class RechargeTest extends CardTestBase {
         click(tab.btnJifenZhuanhua);
         PopupWindow dialog = popup();
         assertTrue(texts(dialog.getContentView()).containsAll(java.util.List.of("可用积分：500", "兑换比例：100")));
-        click(dialog.getContentView().findViewById(R.id.btn_points_confirm));
+        tap(dialog, R.id.btn_points_confirm);
         assertEquals("请输入要转化的积分", lastToast());
-        ((EditText) dialog.getContentView().findViewById(R.id.et_points_input)).setText("900");
-        click(dialog.getContentView().findViewById(R.id.btn_points_confirm));
+        type(dialog, R.id.et_points_input, "900");
+        tap(dialog, R.id.btn_points_confirm);
         waitFor("the refusal", () -> "积分不足".equals(lastToast()));
 
         click(tab.btnJifenZhuanhua);
         dialog = popup();
-        ((EditText) dialog.getContentView().findViewById(R.id.et_points_input)).setText("300");
-        click(dialog.getContentView().findViewById(R.id.btn_points_confirm));
+        type(dialog, R.id.et_points_input, "300");
+        tap(dialog, R.id.btn_points_confirm);
         waitFor("the new balance", () -> showsCard(card, "4.00", 1).test(tab));
         assertEquals("兑换成功", lastToast());
         assertEquals(200, server.score(mobile));

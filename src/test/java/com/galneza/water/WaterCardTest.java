@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.galneza.water.activity.LoginActivity;
@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /** The water-card tab: the card or the bind prompt, binding, unbinding, reporting lost, lost cards, records. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = CardTestBase.GalleryImages.class)
 public class WaterCardTest extends CardTestBase {
 
     @Test
@@ -38,7 +36,6 @@ public class WaterCardTest extends CardTestBase {
         call(mobile, "Watercard/setscoreChange", "score", "200");
         tab = cardTab(showsCard(card, "7.00", 1));
         assertFalse(tab.llItem2.isShown());
-        print(tab.getActivity());
     }
 
     @Test
@@ -48,16 +45,16 @@ public class WaterCardTest extends CardTestBase {
         TwoFragment tab = cardTab(t -> t.llItem2.isShown());
         click(tab.btnAddWatercard);
         PopupWindow input = popup();
-        click(input.getContentView().findViewById(R.id.btn_card_confirm));
+        tap(input, R.id.btn_card_confirm);
         assertEquals("请输入水卡卡号", lastToast());
-        ((EditText) input.getContentView().findViewById(R.id.et_card_number)).setText("99999999");
-        click(input.getContentView().findViewById(R.id.btn_card_confirm));
+        type(input, R.id.et_card_number, "99999999");
+        tap(input, R.id.btn_card_confirm);
         waitFor("the refusal", () -> "水卡不存在".equals(lastToast()));
 
         click(tab.btnAddWatercard);
         input = popup();
-        ((EditText) input.getContentView().findViewById(R.id.et_card_number)).setText(card);
-        click(input.getContentView().findViewById(R.id.btn_card_confirm));
+        type(input, R.id.et_card_number, card);
+        tap(input, R.id.btn_card_confirm);
         waitFor("the bound card", () -> showsCard(card, "3.50", 0).test(tab));
         assertEquals(mobile, server.cardOwner(card));
     }
@@ -69,7 +66,7 @@ public class WaterCardTest extends CardTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TwoFragment tab = cardTab(t -> t.llItem2.isShown());
         click(tab.btnAddWatercard);
-        click(popup().getContentView().findViewById(R.id.btn_card_scan));
+        tap(popup(), R.id.btn_card_scan);
         tap(popup(), "确认");
         scanFromGallery(tab, card);
         tap(popup(), "确定");
@@ -101,13 +98,10 @@ public class WaterCardTest extends CardTestBase {
         click(tab.btnMoretext);
         WaterCardShixiaoListActivity lost = follow(tab.getActivity(), WaterCardShixiaoListActivity.class);
         waitFor("the lost card", () -> texts(lost.getWindow().getDecorView()).contains("卡号：" + second));
-        print(lost);
-        androidx.recyclerview.widget.RecyclerView list = lost.findViewById(R.id.recycleView);
-        click(list.getChildAt(0));
+        click(((ViewGroup) lost.findViewById(R.id.recycleView)).getChildAt(0));
         WaterCardManageOldActivity detail = follow(lost, WaterCardManageOldActivity.class);
         waitFor("its details and history", () -> detail.recycleView.getAdapter().getItemCount() == 1
                 && texts(detail.getWindow().getDecorView()).contains("5.00"));
-        print(detail);
     }
 
     @Test
