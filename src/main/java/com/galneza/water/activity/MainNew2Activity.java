@@ -65,13 +65,13 @@ import java.util.Map;
 public class MainNew2Activity extends BaseActivity {
 
 
-    @BindView(R.id.btn_ly1)
+    @BindView(R.id.btn_ly_1)
     public LinearLayout btnLy1;
-    @BindView(R.id.btn_ly2)
+    @BindView(R.id.btn_ly_2)
     public LinearLayout btnLy2;
-    @BindView(R.id.btn_ly3)
+    @BindView(R.id.btn_ly_3)
     public LinearLayout btnLy3;
-    @BindView(R.id.btn_ly4)
+    @BindView(R.id.btn_ly_4)
     public RelativeLayout btnLy4;
 
     public FragmentManager fragmentManager;
