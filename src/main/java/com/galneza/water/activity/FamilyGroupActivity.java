@@ -52,7 +52,7 @@ public class FamilyGroupActivity extends BaseActivity {
     public LinearLayout llAdd;
     @BindView(R.id.recycleView)
     public RecyclerView recycleView;
-    @BindView(R.id.btn_addWatercard)
+    @BindView(R.id.btn_add_watercard)
     public TextView btnAddWatercard;
     @BindView(R.id.btn_jiesan)
     public TextView btnJiesan;
@@ -119,7 +119,7 @@ public class FamilyGroupActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.btn_addWatercard, R.id.btn_jiesan, R.id.btn_yaoqing})
+    @OnClick({R.id.btn_add_watercard, R.id.btn_jiesan, R.id.btn_yaoqing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_jiesan:
@@ -152,7 +152,7 @@ public class FamilyGroupActivity extends BaseActivity {
                     });
                 }
                 break;
-            case R.id.btn_addWatercard:
+            case R.id.btn_add_watercard:
                 //创建群组
                 new InputDialog(context, new InputDialog.InputListener() {
                     @Override

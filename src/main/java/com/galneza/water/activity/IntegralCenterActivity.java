@@ -1,6 +1,5 @@
 package com.galneza.water.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -41,16 +39,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 积分中心：当前积分(scoreIndexUrl)和积分明细(scoreListUrl，分页)；入口：积分商城、积分获取。
+ * 积分中心：当前积分(scoreIndexUrl)和积分明细(scoreListUrl，分页)。
  * 积分变动时("updateMainNewActivity")刷新
  */
 public class IntegralCenterActivity extends BaseActivity {
     @BindView(R.id.tv_jifen)
     public TextView tvJifen;
-    @BindView(R.id.btn_integral_shop)
-    public TextView btnIntegralShop;
-    @BindView(R.id.btn_integral_get)
-    public TextView btnIntegralGet;
     @BindView(R.id.recycleView)
     public RecyclerView recycleView;
     @BindView(R.id.refresh)
@@ -113,18 +107,6 @@ public class IntegralCenterActivity extends BaseActivity {
         adapter = new JIfenDesAdapter(scoreList, context);
         recycleView.setLayoutManager(new LinearLayoutManager(context));
         recycleView.setAdapter(adapter);
-    }
-
-    @OnClick({R.id.btn_integral_shop, R.id.btn_integral_get})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.btn_integral_shop:
-                startActivity(new Intent(context, IntegralShopActivity.class));
-                break;
-            case R.id.btn_integral_get:
-                startActivity(new Intent(context, IntegralGetListActivity.class));
-                break;
-        }
     }
 
     /**

@@ -65,13 +65,13 @@ import java.util.Map;
 public class MainNew2Activity extends BaseActivity {
 
 
-    @BindView(R.id.btn_ly1)
+    @BindView(R.id.btn_ly_1)
     public LinearLayout btnLy1;
-    @BindView(R.id.btn_ly2)
+    @BindView(R.id.btn_ly_2)
     public LinearLayout btnLy2;
-    @BindView(R.id.btn_ly3)
+    @BindView(R.id.btn_ly_3)
     public LinearLayout btnLy3;
-    @BindView(R.id.btn_ly4)
+    @BindView(R.id.btn_ly_4)
     public RelativeLayout btnLy4;
 
     public FragmentManager fragmentManager;
@@ -212,13 +212,13 @@ public class MainNew2Activity extends BaseActivity {
         return null;
     }
 
-    @OnClick({ R.id.btn_ly1, R.id.btn_ly2, R.id.btn_ly3, R.id.btn_ly4})
+    @OnClick({ R.id.btn_ly_1, R.id.btn_ly_2, R.id.btn_ly_3, R.id.btn_ly_4})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_ly1:
+            case R.id.btn_ly_1:
                 selectTab(0);
                 break;
-            case R.id.btn_ly2:
+            case R.id.btn_ly_2:
                 // The second and third tabs need a saved token. Without one only the login tip is
                 // shown and the current tab stays selected.
                 if (TextUtils.isEmpty(MmkvUtil.getString(Constants.TOKEN))) {
@@ -229,7 +229,7 @@ public class MainNew2Activity extends BaseActivity {
 
                 }
                 break;
-            case R.id.btn_ly3:
+            case R.id.btn_ly_3:
 
                 if (TextUtils.isEmpty(MmkvUtil.getString(Constants.TOKEN))) {
                     // 未登录，提示登录
@@ -241,7 +241,7 @@ public class MainNew2Activity extends BaseActivity {
 
 
                 break;
-            case R.id.btn_ly4:
+            case R.id.btn_ly_4:
                 selectTab(3);
                 break;
 

@@ -1,0 +1,228 @@
+package com.galneza.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galneza.water.activity.IntegralCenterActivity;
+import com.galneza.water.activity.IntegralGetListActivity;
+import com.galneza.water.activity.LoginActivity;
+import com.galneza.water.activity.MainNew2Activity;
+import com.galneza.water.activity.TaskWallActivity;
+import com.galneza.water.dialog.NativeExpressDialogActivity;
+import com.galneza.water.dialog.TipDialogActivity;
+import com.galneza.water.fragment.IntegralFragment;
+import com.galneza.water.utils.Constants;
+import com.galneza.water.utils.MmkvUtil;
+import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Points: reward videos, the task wall, the points centre. */
+public class PointsTest extends AppTest {
+    private static int next = (int) (System.nanoTime() % 1000000);
+
+    @After
+    public void clearServer() {
+        server.clearForcedReplies();
+    }
+
+    /** A fresh account, logged in as the login screen leaves it (token and user id). */
+    static String newUser() {
+        String mobile = "139" + String.format("%08d", next++ % 100000000);
+        server.addAccount(mobile, PASSWORD);
+        logIn(mobile);
+        Map<String, String> p = new HashMap<>();
+        p.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
+        String id = JsonParser.parseString(server.api("User/index", p)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_id").getAsString();
+        MmkvUtil.putString(Constants.USER_ID_KEY, id);
+        return mobile;
+    }
+
+    static void api(String path, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        p.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        server.api(path, p);
+    }
+
+    static MainNew2Activity main() {
+        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
+        waitFor("the home tab", () -> main.getSupportFragmentManager().getFragments().size() > 0);
+        return main;
+    }
+
+    static IntegralFragment pointsTab(MainNew2Activity main) {
+        click(main.findViewById(R.id.btn_ly3));
+        waitFor("the tasks", () -> fragment(main) != null && fragment(main).integralVideoState.getText().length() > 0);
+        return fragment(main);
+    }
+
+    private static IntegralFragment fragment(MainNew2Activity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IntegralFragment && f.getView() != null) return (IntegralFragment) f;
+        }
+        return null;
+    }
+
+    static List<View> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    private static Intent peek(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    @Test
+    public void rewardVideoGivesPointsThenOffersToGoOn() {
+        String mobile = newUser();
+        MainNew2Activity main = main();
+        IntegralFragment tab = pointsTab(main);
+        assertEquals("去完成", tab.integralVideoState.getText().toString());
+        assertEquals("邀请好友可得20积分", tab.integralInviteDes.getText().toString());
+
+        click(tab.integralVideoCl);
+        waitFor("the points", () -> server.score(mobile) == 5);
+        waitFor("the offer to go on", () -> peek(main) != null);
+        NativeExpressDialogActivity offer = follow(main, NativeExpressDialogActivity.class);
+        idleFor(100);
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("*恭喜获得积分，继续观看吧！"));
+        click(offer.continueButton);
+        assertTrue(offer.isFinishing());
+        waitFor("the next ad", () -> "开始加载广告".equals(lastToast()));
+
+        click(tab.integralVideoCl);
+        waitFor("the second points", () -> server.score(mobile) == 10);
+    }
+
+    @Test
+    public void duotVideosUntilDone_refusedAndExpiredAnswers() {
+        String mobile = newUser();
+        for (int i = 0; i < 3; i++) api("Advert/addScore", "adv_id", "1");
+        MainNew2Activity main = main();
+        IntegralFragment tab = pointsTab(main);
+
+        click(tab.integralVideoCl);
+        waitFor("the points", () -> server.score(mobile) == 20);
+        waitFor("the offer to go on", () -> peek(main) != null);
+        NativeExpressDialogActivity offer = follow(main, NativeExpressDialogActivity.class);
+        assertEquals("YOU", offer.adType);
+        click(offer.continueButton);
+        waitFor("the last points", () -> server.score(mobile) == 25);
+        waitFor("all done", () -> "已完成".equals(tab.integralVideoState.getText().toString()));
+        assertNull("no offer when all are watched", peek(main));
+        click(tab.integralVideoCl);
+        assertEquals("视频观看完成，请明天再来！", lastToast());
+
+        newUser();
+        server.forceReply("Advert/checkVideo", 0, "看累了，休息10分钟再来吧");
+        IntegralFragment other = pointsTab(main());
+        click(other.integralVideoCl);
+        waitFor("the refusal", () -> "看累了，休息10分钟再来吧".equals(lastToast()));
+
+        server.forceReply("Advert/advList", 401, "请先登录");
+        MainNew2Activity expired = main();
+        click(expired.findViewById(R.id.btn_ly3));
+        waitFor("the login screen", () -> peek(expired) != null);
+        follow(expired, LoginActivity.class);
+    }
+
+    @Test
+    public void videoListClaimsPointsPerVideo() {
+        String mobile = newUser();
+        IntegralGetListActivity list = open(IntegralGetListActivity.class, new Intent());
+        waitFor("the videos", () -> list.scoreList.size() == 6);
+        List<View> rows = rows(list.recycleView);
+        assertTrue(texts(rows.get(0)).contains("完成观看视频可得5积分"));
+        rows.get(1).findViewById(R.id.ll_item).performClick();
+        waitFor("the points", () -> "恭喜获得5积分".equals(lastToast()));
+        assertEquals(5, server.score(mobile));
+        waitFor("the row done", () -> "1".equals(list.scoreList.get(1).getChecked()));
+        idleFor(3100);
+        rows(list.recycleView).get(1).findViewById(R.id.ll_item).performClick();
+        assertEquals("已经完成", lastToast());
+    }
+
+    @Test
+    public void tipClosesAfterTwoSecondsAndPostsLy_otherTipsCloseOnTouch() {
+        List<String> posted = new ArrayList<>();
+        TipDialogActivity tip = open(TipDialogActivity.class,
+                new Intent().putExtra("tip", "积分已到账").putExtra("adType", "LY"));
+        LiveEventBus.get().with("lookAdEnd", String.class).observe(tip, posted::add);
+        assertEquals("积分已到账", tip.tipText.getText().toString());
+        idleFor(1000);
+        assertFalse(tip.isFinishing());
+        idleFor(1500);
+        assertTrue(tip.isFinishing());
+        assertTrue(posted.contains("LY"));
+
+        TipDialogActivity other = open(TipDialogActivity.class, new Intent());
+        other.getWindow().getDecorView().dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void taskWallCarriesTheSignedUser_localLifeOpensItsPage() {
+        newUser();
+        String userId = MmkvUtil.getString(Constants.USER_ID_KEY);
+        MainNew2Activity main = main();
+        click(pointsTab(main).integralTaskCl);
+        TaskWallActivity wall = follow(main, TaskWallActivity.class);
+        String url = shadowOf(wall.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("&userId=" + userId + "&sign="));
+
+        MainNew2Activity home = main();
+        waitFor("the home page", () -> home.findViewById(R.id.item_one_vip) != null);
+        click(home.findViewById(R.id.item_one_vip));
+        TaskWallActivity life = follow(home, TaskWallActivity.class);
+        assertTrue(shadowOf(life.webView).getLastLoadedUrl().contains("discount/index"));
+    }
+
+    @Test
+    public void pointsCentreShowsBalanceAndHistory() {
+        String mobile = newUser();
+        api("Advert/addScore", "adv_id", "2");
+        MainNew2Activity main = main();
+        waitFor("the home page", () -> main.findViewById(R.id.btn_tv_jifen_one) != null);
+        click(main.findViewById(R.id.btn_tv_jifen_one));
+        IntegralCenterActivity centre = follow(main, IntegralCenterActivity.class);
+        waitFor("the balance", () -> "5".equals(centre.tvJifen.getText().toString()));
+        waitFor("the history", () -> centre.scoreList.size() == 1);
+        List<String> row = texts(rows(centre.recycleView).get(0));
+        assertTrue(row.toString(), row.contains("观看视频奖励"));
+
+        server.forceReply("User/scoreIndex", 401, "请先登录");
+        IntegralCenterActivity expired = open(IntegralCenterActivity.class, new Intent());
+        waitFor("the login screen", () -> peek(expired) != null);
+        follow(expired, LoginActivity.class);
+        server.forceReply("User/scoreIndex", 0, "系统繁忙");
+        open(IntegralCenterActivity.class, new Intent());
+        waitFor("the message", () -> "系统繁忙".equals(lastToast()));
+        assertEquals(5, server.score(mobile));
+    }
+}
