@@ -73,7 +73,7 @@ public class PointsTest extends AppTest {
     }
 
     static IntegralFragment pointsTab(MainNew2Activity main) {
-        click(main.findViewById(R.id.btn_ly3));
+        click(main.findViewById(R.id.btn_ly_3));
         waitFor("the tasks", () -> fragment(main) != null && fragment(main).integralVideoState.getText().length() > 0);
         return fragment(main);
     }
@@ -105,7 +105,7 @@ public class PointsTest extends AppTest {
         assertEquals("去完成", tab.integralVideoState.getText().toString());
         assertEquals("邀请好友可得20积分", tab.integralInviteDes.getText().toString());
 
-        click(tab.integralVideoCl);
+        click(tab.integralVideoState);
         waitFor("the points", () -> server.score(mobile) == 5);
         waitFor("the offer to go on", () -> peek(main) != null);
         NativeExpressDialogActivity offer = follow(main, NativeExpressDialogActivity.class);
@@ -115,7 +115,7 @@ public class PointsTest extends AppTest {
         assertTrue(offer.isFinishing());
         waitFor("the next ad", () -> "开始加载广告".equals(lastToast()));
 
-        click(tab.integralVideoCl);
+        click(tab.integralVideoState);
         waitFor("the second points", () -> server.score(mobile) == 10);
     }
 
@@ -126,7 +126,7 @@ public class PointsTest extends AppTest {
         MainNew2Activity main = main();
         IntegralFragment tab = pointsTab(main);
 
-        click(tab.integralVideoCl);
+        click(tab.integralVideoState);
         waitFor("the points", () -> server.score(mobile) == 20);
         waitFor("the offer to go on", () -> peek(main) != null);
         NativeExpressDialogActivity offer = follow(main, NativeExpressDialogActivity.class);
@@ -135,18 +135,18 @@ public class PointsTest extends AppTest {
         waitFor("the last points", () -> server.score(mobile) == 25);
         waitFor("all done", () -> "已完成".equals(tab.integralVideoState.getText().toString()));
         assertNull("no offer when all are watched", peek(main));
-        click(tab.integralVideoCl);
+        click(tab.integralVideoState);
         assertEquals("视频观看完成，请明天再来！", lastToast());
 
         newUser();
         server.forceReply("Advert/checkVideo", 0, "看累了，休息10分钟再来吧");
         IntegralFragment other = pointsTab(main());
-        click(other.integralVideoCl);
+        click(other.integralVideoState);
         waitFor("the refusal", () -> "看累了，休息10分钟再来吧".equals(lastToast()));
 
         server.forceReply("Advert/advList", 401, "请先登录");
         MainNew2Activity expired = main();
-        click(expired.findViewById(R.id.btn_ly3));
+        click(expired.findViewById(R.id.btn_ly_3));
         waitFor("the login screen", () -> peek(expired) != null);
         follow(expired, LoginActivity.class);
     }
@@ -191,7 +191,7 @@ public class PointsTest extends AppTest {
         newUser();
         String userId = MmkvUtil.getString(Constants.USER_ID_KEY);
         MainNew2Activity main = main();
-        click(pointsTab(main).integralTaskCl);
+        click(pointsTab(main).getView().findViewById(R.id.integralRecord));
         TaskWallActivity wall = follow(main, TaskWallActivity.class);
         String url = shadowOf(wall.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("&userId=" + userId + "&sign="));

@@ -175,10 +175,10 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
     }
 
 
-    @OnClick({R.id.integral_video_cl, R.id.integral_invite_cl, R.id.integral_family_cl, R.id.integral_task_cl})
+    @OnClick({R.id.integralVideoState, R.id.integralInviteState, R.id.integralFamilyState, R.id.integralRecord})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.integral_video_cl:
+            case R.id.integralVideoState:
                 if (watchedCount >= totalCount) {
                     ToastUtils.showToast("视频观看完成，请明天再来！");
                     return;
@@ -188,13 +188,13 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
                 LoginUtils.showLoading(getActivity(), "");
                 checkWatchable();
                 break;
-            case R.id.integral_task_cl:
+            case R.id.integralRecord:
                 startActivity(new Intent(getActivity(), TaskWallActivity.class));
                 break;
-            case R.id.integral_invite_cl:
+            case R.id.integralInviteState:
                 startActivity(new Intent(getActivity(), ShareErweimaActivity.class));
                 break;
-            case R.id.integral_family_cl:
+            case R.id.integralFamilyState:
                 startActivity(new Intent(getActivity(), FamilyGroupActivity.class));
 
                 break;
