@@ -10,13 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneza.water.activity.IntegralCenterActivity;
 import com.galneza.water.activity.IntegralGetListActivity;
+import com.galneza.water.activity.IntegralGoodsDesActivity;
+import com.galneza.water.activity.IntegralShopActivity;
+import com.galneza.water.activity.OrderListActivity;
 import com.galneza.water.activity.LoginActivity;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.TaskWallActivity;
@@ -31,6 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,5 +228,57 @@ public class PointsTest extends AppTest {
         open(IntegralCenterActivity.class, new Intent());
         waitFor("the message", () -> "系统繁忙".equals(lastToast()));
         assertEquals(5, server.score(mobile));
+    }
+
+    private static void confirm() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.pw_dialog_confirm));
+    }
+
+    @Test
+    public void shopItemExchangedAndListedInTheOrders() {
+        String mobile = newUser();
+        server.setScore(mobile, 500);
+        api("User/addAddress", "name", "张三", "mobile", mobile, "address", "广东省深圳市南山区", "address_detail", "1栋101");
+        IntegralShopActivity shop = open(IntegralShopActivity.class, new Intent());
+        waitFor("the goods", () -> shop.goodsList.size() == 3);
+        click(rows(shop.rvOrder).get(1));
+        IntegralGoodsDesActivity item = follow(shop, IntegralGoodsDesActivity.class);
+        waitFor("the item", () -> "纸巾一提".equals(item.tvGoodsName.getText().toString()));
+        waitFor("the address", () -> item.tvAddress.getText().toString().contains("1栋101"));
+        assertEquals("我的积分：500", item.tvUserScore.getText().toString());
+        click(item.btnDuihuan);
+        confirm();
+        waitFor("the exchange", () -> "兑换成功".equals(lastToast()));
+        assertEquals(420, server.score(mobile));
+        waitFor("the new balance", () -> "我的积分：420".equals(item.tvUserScore.getText().toString()));
+
+        click(shop.findViewById(R.id.btn_moretext));
+        OrderListActivity orders = follow(shop, OrderListActivity.class);
+        waitFor("the order", () -> orders.orderList.size() == 1);
+        assertTrue(texts(rows(orders.rvOrder).get(0)).toString(), texts(rows(orders.rvOrder).get(0)).contains("纸巾一提"));
+    }
+
+    @Test
+    public void exchangeNeedsAnAddressAndEnoughPoints() {
+        String mobile = newUser();
+        IntegralGoodsDesActivity item = open(IntegralGoodsDesActivity.class, new Intent().putExtra("id", "3"));
+        waitFor("the item", () -> "净水滤芯".equals(item.tvGoodsName.getText().toString()));
+        click(item.btnDuihuan);
+        assertEquals("请选择收货地址", lastToast());
+
+        api("User/addAddress", "name", "李四", "mobile", mobile, "address", "广东省", "address_detail", "2栋");
+        IntegralGoodsDesActivity again = open(IntegralGoodsDesActivity.class, new Intent().putExtra("id", "3"));
+        waitFor("the address", () -> again.tvAddress.getText().toString().contains("2栋"));
+        click(again.btnDuihuan);
+        confirm();
+        waitFor("the refusal", () -> "积分不足".equals(lastToast()));
+        assertEquals(0, server.score(mobile));
+
+        server.forceReply("User/orderList", 401, "请先登录");
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        waitFor("the login screen", () -> peek(orders) != null);
+        follow(orders, LoginActivity.class);
     }
 }
