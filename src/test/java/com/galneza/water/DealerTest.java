@@ -58,6 +58,11 @@ public class DealerTest extends AppTest {
         waitFor("the bound dealer", () -> dealer.llItem2.getVisibility() == View.VISIBLE);
         assertEquals("南山水站", dealer.tvName.getText().toString());
         assertTrue(dealer.tvDes.getText().toString().contains("绑定经销商后"));
+
+        scan(dealer, Activity.RESULT_OK, "AGENT002");
+        waitFor("the other dealer", () -> popup().isShowing());
+        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
+        waitFor("the new dealer", () -> "福田水站".equals(dealer.tvName.getText().toString()));
     }
 
     @Test
