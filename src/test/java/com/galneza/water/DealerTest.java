@@ -34,6 +34,13 @@ public class DealerTest extends AppTest {
         shadowOf(dealer).receiveResult(scanner.intent, result, new Intent().putExtra("SCAN_RESULT", new HmsScan(code)));
     }
 
+    /** Lets the screen's requests in flight answer (the dealer screen reloads as it asks to confirm). */
+    private static void settle() {
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.lzy.okgo.request.PostRequest.class, "CLIENT");
+        waitFor("the answers", () -> client.dispatcher().runningCallsCount() == 0);
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -54,6 +61,7 @@ public class DealerTest extends AppTest {
         scan(dealer, Activity.RESULT_OK, "AGENT001");
         waitFor("who it is", () -> popup() != null && popup().isShowing());
         assertEquals("南山水站", ((TextView) popup().getContentView().findViewById(R.id.pw_dialog_content)).getText().toString());
+        settle();
         click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
         waitFor("the bound dealer", () -> dealer.llItem2.getVisibility() == View.VISIBLE);
         assertEquals("南山水站", dealer.tvName.getText().toString());
@@ -61,6 +69,7 @@ public class DealerTest extends AppTest {
 
         scan(dealer, Activity.RESULT_OK, "AGENT002");
         waitFor("the other dealer", () -> popup().isShowing());
+        settle();
         click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
         waitFor("the new dealer", () -> "福田水站".equals(dealer.tvName.getText().toString()));
     }

@@ -78,7 +78,8 @@ public class PointsTest extends AppTest {
 
     static IntegralFragment pointsTab(MainNew2Activity main) {
         click(main.findViewById(R.id.btn_ly_3));
-        waitFor("the tasks", () -> fragment(main) != null && fragment(main).integralVideoState.getText().length() > 0);
+        waitFor("the tasks", () -> fragment(main) != null
+                && fragment(main).integralVideoState.getText().toString().matches("去完成|已完成"));
         return fragment(main);
     }
 
