@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.galneza.water.activity.JingXiaoShangActivity;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.SacnQCodeActivity;
@@ -42,7 +40,7 @@ public class DealerTest extends AppTest {
     }
 
     private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return PointsTest.popup();
     }
 
     @Test
@@ -51,8 +49,8 @@ public class DealerTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainNew2Activity main = PointsTest.main();
         click(main.findViewById(R.id.btn_ly_4));
-        waitFor("the menu", () -> mine(main) != null && !mine(main).iconList.isEmpty());
-        View item = PointsTest.rows(mine(main).mine_rv).stream()
+        waitFor("the menu", () -> PointsTest.tab(main, ShopFragment.class) != null && !PointsTest.tab(main, ShopFragment.class).iconList.isEmpty());
+        View item = PointsTest.rows(PointsTest.tab(main, ShopFragment.class).mine_rv).stream()
                 .filter(r -> texts(r).contains("经销商")).findFirst().get();
         click(item);
         JingXiaoShangActivity dealer = follow(main, JingXiaoShangActivity.class);
@@ -62,7 +60,7 @@ public class DealerTest extends AppTest {
         waitFor("who it is", () -> popup() != null && popup().isShowing());
         assertEquals("南山水站", ((TextView) popup().getContentView().findViewById(R.id.pw_dialog_content)).getText().toString());
         settle();
-        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
+        PointsTest.confirm();
         waitFor("the bound dealer", () -> dealer.llItem2.getVisibility() == View.VISIBLE);
         assertEquals("南山水站", dealer.tvName.getText().toString());
         assertTrue(dealer.tvDes.getText().toString().contains("绑定经销商后"));
@@ -70,7 +68,7 @@ public class DealerTest extends AppTest {
         scan(dealer, Activity.RESULT_OK, "AGENT002");
         waitFor("the other dealer", () -> popup().isShowing());
         settle();
-        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
+        PointsTest.confirm();
         waitFor("the new dealer", () -> "福田水站".equals(dealer.tvName.getText().toString()));
     }
 
@@ -86,12 +84,5 @@ public class DealerTest extends AppTest {
         scan(dealer, Activity.RESULT_CANCELED, "AGENT002");
         idleFor(500);
         assertEquals(requests, server.requestLog().size());
-    }
-
-    private static ShopFragment mine(MainNew2Activity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopFragment && f.getView() != null) return (ShopFragment) f;
-        }
-        return null;
     }
 }

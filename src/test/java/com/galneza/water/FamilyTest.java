@@ -2,12 +2,10 @@ package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.galneza.water.activity.FamilyGroupActivity;
 import com.galneza.water.activity.LoginActivity;
@@ -17,10 +15,7 @@ import com.galneza.water.utils.MmkvUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** The family group: create, invite, remove, dissolve; a member leaves. */
 public class FamilyTest extends AppTest {
@@ -31,13 +26,11 @@ public class FamilyTest extends AppTest {
     }
 
     private static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
+        return PointsTest.popup().getContentView();
     }
 
     private static void confirm() {
-        click(popup().findViewById(R.id.pw_dialog_confirm));
+        PointsTest.confirm();
     }
 
     private static boolean noGroup(FamilyGroupActivity family) {
@@ -114,7 +107,7 @@ public class FamilyTest extends AppTest {
 
         server.forceReply("User/familyIndex", 401, "请先登录");
         FamilyGroupActivity expired = open(FamilyGroupActivity.class, new Intent());
-        waitFor("the login screen", () -> shadowOf(expired).peekNextStartedActivity() != null);
+        waitFor("the login screen", () -> PointsTest.peek(expired) != null);
         follow(expired, LoginActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +13,6 @@ import android.provider.MediaStore;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.activity.ShareErweimaActivity;
 import com.galneza.water.activity.ShareHistoryListActivity;
-import com.galneza.water.utils.Constants;
-import com.galneza.water.utils.MmkvUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -38,19 +35,9 @@ public class InviteTest extends AppTest {
 
     private static String decode(Bitmap qr) throws Exception {
         int w = qr.getWidth(), h = qr.getHeight();
-        int[] pixels = new int[w * h];
-        qr.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-    }
-
-    /** Answers the storage permission prompt the poster's save asked for, as the system would. */
-    private static void answerPermission(ShareErweimaActivity poster, int result) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(poster).getLastRequestedPermission();
-        assertNotNull("the system asks for the permission", asked);
-        int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
-        poster.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        idleFor(100);
+        int[] px = new int[w * h];
+        qr.getPixels(px, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 
     private static ShareErweimaActivity poster() {
@@ -66,10 +53,7 @@ public class InviteTest extends AppTest {
     @Test
     public void posterSavedAndSharedAndFriendsListed() throws Exception {
         String mobile = PointsTest.newUser();
-        Map<String, String> p = new HashMap<>();
-        p.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
-        String shareCode = com.google.gson.JsonParser.parseString(server.api("User/shareImage", p))
-                .getAsJsonObject().getAsJsonObject("data").get("share_code").getAsString();
+        String shareCode = PointsTest.api("User/shareImage").get("share_code").getAsString();
         ShareErweimaActivity poster = poster();
         String url = decode(((BitmapDrawable) poster.ivErweiam.getDrawable()).getBitmap());
         assertTrue(url, url.startsWith(server.baseUrl()) && url.endsWith("invite=" + shareCode));
@@ -86,7 +70,7 @@ public class InviteTest extends AppTest {
         assertNull(shadowOf(poster).peekNextStartedActivity());
 
         String friend = "137" + mobile.substring(3);
-        p.clear();
+        Map<String, String> p = new HashMap<>();
         p.put("mobile", friend);
         p.put("event", "register");
         server.api("Sms/send", p);
@@ -114,7 +98,8 @@ public class InviteTest extends AppTest {
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, poster.getPackageName()),
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.app.AppOpsManager.MODE_ERRORED));
         click(poster.btnComit);
-        answerPermission(poster, PackageManager.PERMISSION_DENIED);
+        ShadowActivity.PermissionsRequest asked = shadowOf(poster).getLastRequestedPermission();
+        poster.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("开启读写文件权限失败,无法保存。", lastToast());
         assertTrue(shadowOf(poster.getContentResolver()).getInsertStatements().isEmpty());
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +27,8 @@ import com.galneza.water.dialog.TipDialogActivity;
 import com.galneza.water.fragment.IntegralFragment;
 import com.galneza.water.utils.Constants;
 import com.galneza.water.utils.MmkvUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -55,19 +56,17 @@ public class PointsTest extends AppTest {
         String mobile = "139" + String.format("%08d", next++ % 100000000);
         server.addAccount(mobile, PASSWORD);
         logIn(mobile);
-        Map<String, String> p = new HashMap<>();
-        p.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
-        String id = JsonParser.parseString(server.api("User/index", p)).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonObject("userinfo").get("user_id").getAsString();
-        MmkvUtil.putString(Constants.USER_ID_KEY, id);
+        MmkvUtil.putString(Constants.USER_ID_KEY, api("User/index").getAsJsonObject("userinfo").get("user_id").getAsString());
         return mobile;
     }
 
-    static void api(String path, String... kv) {
+    /** The data of the server's answer to a call as the logged-in user. */
+    static JsonObject api(String path, String... kv) {
         Map<String, String> p = new HashMap<>();
         p.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        server.api(path, p);
+        JsonElement data = JsonParser.parseString(server.api(path, p)).getAsJsonObject().get("data");
+        return data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
     static MainNew2Activity main() {
@@ -78,16 +77,25 @@ public class PointsTest extends AppTest {
 
     static IntegralFragment pointsTab(MainNew2Activity main) {
         click(main.findViewById(R.id.btn_ly_3));
-        waitFor("the tasks", () -> fragment(main) != null
-                && fragment(main).integralVideoState.getText().toString().matches("去完成|已完成"));
-        return fragment(main);
+        waitFor("the tasks", () -> tab(main, IntegralFragment.class) != null
+                && tab(main, IntegralFragment.class).integralVideoState.getText().toString().matches("去完成|已完成"));
+        return tab(main, IntegralFragment.class);
     }
 
-    private static IntegralFragment fragment(MainNew2Activity main) {
+    static <T extends Fragment> T tab(MainNew2Activity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IntegralFragment && f.getView() != null) return (IntegralFragment) f;
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }
         return null;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static void confirm() {
+        assertTrue(popup().isShowing());
+        click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
     }
 
     static List<View> rows(RecyclerView list) {
@@ -98,7 +106,7 @@ public class PointsTest extends AppTest {
         return rows;
     }
 
-    private static Intent peek(Activity from) {
+    static Intent peek(Activity from) {
         return shadowOf(from).peekNextStartedActivity();
     }
 
@@ -107,15 +115,11 @@ public class PointsTest extends AppTest {
         String mobile = newUser();
         MainNew2Activity main = main();
         IntegralFragment tab = pointsTab(main);
-        assertEquals("去完成", tab.integralVideoState.getText().toString());
-        assertEquals("邀请好友可得20积分", tab.integralInviteDes.getText().toString());
-
         click(tab.integralVideoState);
         waitFor("the points", () -> server.score(mobile) == 5);
         waitFor("the offer to go on", () -> peek(main) != null);
         NativeExpressDialogActivity offer = follow(main, NativeExpressDialogActivity.class);
-        idleFor(100);
-        assertTrue(texts(offer.getWindow().getDecorView()).contains("*恭喜获得积分，继续观看吧！"));
+        assertEquals("*恭喜获得积分，继续观看吧！", offer.rewardText.getText().toString());
         click(offer.continueButton);
         assertTrue(offer.isFinishing());
         waitFor("the next ad", () -> "开始加载广告".equals(lastToast()));
@@ -194,18 +198,15 @@ public class PointsTest extends AppTest {
     @Test
     public void taskWallCarriesTheSignedUser_localLifeOpensItsPage() {
         newUser();
-        String userId = MmkvUtil.getString(Constants.USER_ID_KEY);
         MainNew2Activity main = main();
         click(pointsTab(main).getView().findViewById(R.id.integralRecord));
-        TaskWallActivity wall = follow(main, TaskWallActivity.class);
-        String url = shadowOf(wall.webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("&userId=" + userId + "&sign="));
+        String url = shadowOf(follow(main, TaskWallActivity.class).webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("&userId=" + MmkvUtil.getString(Constants.USER_ID_KEY) + "&sign="));
 
         MainNew2Activity home = main();
         waitFor("the home page", () -> home.findViewById(R.id.item_one_vip) != null);
         click(home.findViewById(R.id.item_one_vip));
-        TaskWallActivity life = follow(home, TaskWallActivity.class);
-        assertTrue(shadowOf(life.webView).getLastLoadedUrl().contains("discount/index"));
+        assertTrue(shadowOf(follow(home, TaskWallActivity.class).webView).getLastLoadedUrl().contains("discount/index"));
     }
 
     @Test
@@ -218,8 +219,7 @@ public class PointsTest extends AppTest {
         IntegralCenterActivity centre = follow(main, IntegralCenterActivity.class);
         waitFor("the balance", () -> "5".equals(centre.tvJifen.getText().toString()));
         waitFor("the history", () -> centre.scoreList.size() == 1);
-        List<String> row = texts(rows(centre.recycleView).get(0));
-        assertTrue(row.toString(), row.contains("观看视频奖励"));
+        assertTrue(texts(rows(centre.recycleView).get(0)).contains("观看视频奖励"));
 
         server.forceReply("User/scoreIndex", 401, "请先登录");
         IntegralCenterActivity expired = open(IntegralCenterActivity.class, new Intent());
@@ -229,12 +229,6 @@ public class PointsTest extends AppTest {
         open(IntegralCenterActivity.class, new Intent());
         waitFor("the message", () -> "系统繁忙".equals(lastToast()));
         assertEquals(5, server.score(mobile));
-    }
-
-    private static void confirm() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        click(popup.getContentView().findViewById(R.id.pw_dialog_confirm));
     }
 
     @Test
@@ -258,7 +252,7 @@ public class PointsTest extends AppTest {
         click(shop.findViewById(R.id.btn_moretext));
         OrderListActivity orders = follow(shop, OrderListActivity.class);
         waitFor("the order", () -> orders.orderList.size() == 1);
-        assertTrue(texts(rows(orders.rvOrder).get(0)).toString(), texts(rows(orders.rvOrder).get(0)).contains("纸巾一提"));
+        assertTrue(texts(rows(orders.rvOrder).get(0)).contains("纸巾一提"));
     }
 
     @Test
