@@ -82,6 +82,9 @@ public class DispenserTest extends CardTestBase {
 
         SaoWaterDesActivity dispenser = scanDispenser(tab, "https://water.example/scan?device=D1001");
         waitFor("the dispenser", () -> dispenser.tvShebeiName.length() > 0);
+        while (shadowOf(dispenser).getNextStartedActivity() != null) {
+            // screens the scans started before
+        }
         server.forceReply("Watercard/startScan", 401, "请重新登录");
         click(dispenser.sao_water_start_water);
         waitFor("the login screen", () -> shadowOf(dispenser).peekNextStartedActivity() != null);

@@ -62,7 +62,7 @@ public class InviteTest extends AppTest {
         android.content.ContentValues saved = shadowOf(poster.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("IMG_"));
         assertEquals("Pictures", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        // (Writing the picture's bytes needs the test JVM to open java.io to Robolectric: see the report.)
+        assertEquals("保存成功", lastToast());
 
         // The real WeChat SDK finds no WeChat app installed here: the app says so and sends nothing.
         click(poster.findViewById(R.id.back));
