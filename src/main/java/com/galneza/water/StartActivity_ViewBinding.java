@@ -23,8 +23,6 @@ public class StartActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", ImageView.class);
-        // The adContainer id is resolved through the ad library's R class, which the R import at
-        // the top of this file also refers to.
         target.adContainer = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'adContainer'", FrameLayout.class);
     }
 
