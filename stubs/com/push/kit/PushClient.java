@@ -1,4 +1,4 @@
-// Stand-in for the vendor push wrapper com.push.kit.PushClient: no vendor push channels here; it records the alias and the channels asked for.
+// Stand-in for the vendor push wrapper com.push.kit.PushClient: no vendor push channels here; it records the channels asked for.
 package com.push.kit;
 
 import android.app.Application;
@@ -9,18 +9,11 @@ import java.util.Set;
 public class PushClient {
     private static PushClient last;
 
-    private final Application application;
-    private final String alias;
     private final Set<String> channels = new LinkedHashSet<>();
-
-    private PushClient(Application application, String alias) {
-        this.application = application;
-        this.alias = alias;
-    }
 
     /** A client for this device under alias; the latest one is kept. */
     public static PushClient create(Application application, String alias) {
-        last = new PushClient(application, alias);
+        last = new PushClient();
         return last;
     }
 
@@ -44,10 +37,6 @@ public class PushClient {
 
     public static PushClient getLast() {
         return last;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 
     public Set<String> getChannels() {
