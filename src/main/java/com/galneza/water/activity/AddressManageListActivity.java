@@ -124,9 +124,7 @@ public class AddressManageListActivity extends BaseActivity {
                 startActivity(new Intent(context, AddOrEditAddressActivity.class).putExtra("id", address.getId()));
                 break;
             default:
-                if (TextUtils.isEmpty(from)) {
-                    startActivity(new Intent(context, AddOrEditAddressActivity.class).putExtra("id", address.getId()));
-                } else {
+                if (!TextUtils.isEmpty(from)) {
                     // The order page observes this key and fills in the chosen address.
                     LiveEventBus.get().with("updateIntegralConfirmOrderActivity").post(address);
                     finish();
