@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,18 @@ public abstract class AppTest {
         System.setProperty("water.cdnUrl", base + "cdn");
         System.setProperty("water.cdnAppUrl", base + "cdn-app");
         System.setProperty("water.weixinUrl", base + "weixin");
+    }
+
+    /**
+     * Lets the requests a test started be answered within that test, so that no answer reaches
+     * the next test's screens.
+     */
+    @After
+    public void settleRequests() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = com.lzy.okgo.request.PostRequest.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        waitFor("the requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper (posted work, timers, the server's answers) until the condition holds. */
