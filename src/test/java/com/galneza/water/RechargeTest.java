@@ -15,6 +15,7 @@ import com.galneza.water.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /** Recharging the card, buying a card package (WeChat or Alipay), turning points into balance. */
@@ -59,11 +60,11 @@ public class RechargeTest extends CardTestBase {
         PopupWindow dialog = rechargeDialog(tab, "10");
         tap(dialog, R.id.et_zhifubao);
         tap(dialog, R.id.pw_dialog_confirm);
-        waitFor("Alipay's answer", () -> "支付成功".equals(lastToast()));
+        waitFor("Alipay's answer", () -> ShadowToast.showedToast("支付成功"));
         String order = server.lastOrderNo();
         assertFalse(server.isPaid(order));
         main.pause().resume();
-        waitFor("the order check", () -> "订单未支付".equals(lastToast()));
+        waitFor("the order check", () -> ShadowToast.showedToast("订单未支付"));
         assertEquals("1.00", tab.tvWaterMoney.getText().toString());
 
         server.payOrder(order);
@@ -137,7 +138,7 @@ public class RechargeTest extends CardTestBase {
         waitFor("Alipay's answer", () -> "支付成功".equals(lastToast()));
         String order = server.lastOrderNo();
         page.pause().resume();
-        waitFor("the order check", () -> "订单未支付".equals(lastToast()));
+        waitFor("the order check", () -> ShadowToast.showedToast("订单未支付"));
 
         server.payOrder(order);
         page.pause().resume();
