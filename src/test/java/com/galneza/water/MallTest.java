@@ -107,9 +107,12 @@ public class MallTest extends AppTest {
             return mine.mine_rv.getChildCount() == 8;
         });
         List<String> leads = new ArrayList<>();
-        for (int i = 0; i < mine.mine_rv.getChildCount(); i++) {
-            click(mine.mine_rv.getChildAt(i));
-            leads.add(texts(mine.mine_rv.getChildAt(i)).get(0) + ">" + started(main));
+        for (int i = 0; i < 8; i++) {
+            mine.mine_rv.scrollToPosition(i);
+            HomeTest.layOut(main);
+            View row = mine.mine_rv.getLayoutManager().findViewByPosition(i);
+            click(row);
+            leads.add(texts(row).get(0) + ">" + started(main));
         }
         View v = mine.getView();
         for (int id : new int[]{R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.btn_vip_center, R.id.tv_name}) {
