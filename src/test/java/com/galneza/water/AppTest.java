@@ -45,6 +45,8 @@ public abstract class AppTest {
         System.setProperty("water.cdnUrl", base + "cdn");
         System.setProperty("water.cdnAppUrl", base + "cdn-app");
         System.setProperty("water.weixinUrl", base + "weixin");
+        System.setProperty("water.taskWallUrl", base + "taskwall");
+        System.setProperty("water.localLifeUrl", base + "locallife");
     }
 
     /**

@@ -336,7 +336,7 @@ public class LeaseTest extends AppTest {
         assertEquals("确认更换", first.getText().toString());
         click(first);
         click(popup().getContentView().findViewById(R.id.pw_dialog_confirm));
-        waitForToast("成功");
+        waitForToast("确认成功");
         waitFor("the item redrawn", () -> items.getChildCount() == 2 && screen(m.get()).contains("已更换"));
         assertEquals("[维护记录, 更换PP棉滤芯, 已更换, 更换活性炭滤芯, 确认更换]", screen(m.get()));
         Map<String, String> p = new HashMap<>();

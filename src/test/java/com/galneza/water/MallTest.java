@@ -87,6 +87,9 @@ public class MallTest extends AppTest {
         ShopActivity other = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
         bridge(other).finishApp();
         assertTrue(other.isFinishing());
+        ShopActivity back = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
+        click(back.findViewById(R.id.shop_back_rl));
+        assertTrue(back.isFinishing());
         ShopActivity last = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.walletPageUrl));
         bridge(last).logoutApp();
         assertEquals("", MmkvUtil.getString(Constants.TOKEN_KEY) + MmkvUtil.getString("password"));
@@ -115,7 +118,7 @@ public class MallTest extends AppTest {
             leads.add(texts(row).get(0) + ">" + started(main));
         }
         View v = mine.getView();
-        for (int id : new int[]{R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.btn_vip_center, R.id.tv_name}) {
+        for (int id : new int[]{R.id.iv_dingdan, R.id.tv_cart, R.id.iv_zhuanshi, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.btn_vip_center, R.id.tv_name, R.id.btn_ic_pic}) {
             click(v.findViewById(id));
             leads.add(started(main));
         }
@@ -125,7 +128,8 @@ public class MallTest extends AppTest {
                 "家庭组>FamilyGroupActivity:null:null", "邀请好友>ShareErweimaActivity:null:null",
                 "收货地址>" + h5 + "/pages/user/address/list", h5 + "/pages/order/list?type=0", h5 + "/pages/index/cart",
                 h5 + "/pages/user/wallet/money", h5 + "/pages/coupon/list?type=all", h5 + "/pages/order/aftersale/list?type=0",
-                "VipCenterActivity:null:null", "PersonalInfoActivity:null:null"), leads);
+                "VipCenterActivity:null:null", "PersonalInfoActivity:null:null",
+                "PersonalInfoActivity:null:null"), leads);
         wechatRefuses(() -> click(v.findViewById(R.id.tv_fenxiang)));
     }
 

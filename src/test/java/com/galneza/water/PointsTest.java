@@ -201,12 +201,14 @@ public class PointsTest extends AppTest {
         MainNew2Activity main = main();
         click(pointsTab(main).getView().findViewById(R.id.integralRecord));
         String url = shadowOf(follow(main, TaskWallActivity.class).webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("&userId=" + MmkvUtil.getString(Constants.USER_ID_KEY) + "&sign="));
+        assertTrue(url, url.startsWith(server.baseUrl() + "taskwall/#/?channelId=870&userId="
+                + MmkvUtil.getString(Constants.USER_ID_KEY) + "&sign="));
 
         MainNew2Activity home = main();
         waitFor("the home page", () -> home.findViewById(R.id.item_one_vip) != null);
         click(home.findViewById(R.id.item_one_vip));
-        assertTrue(shadowOf(follow(home, TaskWallActivity.class).webView).getLastLoadedUrl().contains("discount/index"));
+        assertEquals(server.baseUrl() + "locallife/#/discount/index?channel=XHB",
+                shadowOf(follow(home, TaskWallActivity.class).webView).getLastLoadedUrl());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class HydrogenEngineLeaseMaintenanceRecordActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 PublicBean bean = new Gson().fromJson(response.body(), PublicBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
-                    ToastUtils.showToast("成功");
+                    ToastUtils.showToast(bean.getMsg());
                     upkeepList.get(position).setStatus(1);
                     adapter.notifyItemChanged(position);
                     LiveEventBus.get().with("LeaseRecord", Integer.class).post(position);

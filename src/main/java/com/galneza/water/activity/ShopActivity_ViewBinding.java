@@ -16,7 +16,7 @@ import com.ycbjie.webviewlib.widget.WebProgress;
 import com.galneza.water.R;
 
 /**
- * Binds ShopActivity views and routes clicks on finish_rl to onViewClicked. clickView is kept only
+ * Binds ShopActivity views and routes clicks on shop_back_rl to onViewClicked. clickView is kept only
  * so unbind can detach the listener.
  */
 public class ShopActivity_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", WebProgress.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
     target.shop_top_status_view = Utils.findRequiredView(source, R.id.shop_top_status_view, "field 'shop_top_status_view'");
-    clickView = Utils.findRequiredView(source, R.id.finish_rl, "method 'onViewClicked'");
+    clickView = Utils.findRequiredView(source, R.id.shop_back_rl, "method 'onViewClicked'");
     // DebouncingOnClickListener drops further clicks that arrive right after one is handled, so
     // fast double taps call onViewClicked once.
     clickView.setOnClickListener(new DebouncingOnClickListener() {

@@ -183,10 +183,10 @@ public class TaskWallActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(type)){
             // The default page gets the stored user id plus a signature built from that same id.
-            url = "https://sdkh5.gouzixsw.com/#/?channelId=870" + "&userId=" + MmkvUtil.getString(Constants.userIdKey) + "&sign=" + SignUtils.createSignature(MmkvUtil.getString(Constants.userIdKey)) ;
+            url = System.getProperty("water.taskWallUrl", "https://sdkh5.gouzixsw.com") + "/#/?channelId=870" + "&userId=" + MmkvUtil.getString(Constants.userIdKey) + "&sign=" + SignUtils.createSignature(MmkvUtil.getString(Constants.userIdKey)) ;
         }else{
             if ("localLife".equals(type)){
-                url = "https://ymhuichong.kuaizhan.com/#/discount/index?channel=XHB";
+                url = System.getProperty("water.localLifeUrl", "https://ymhuichong.kuaizhan.com") + "/#/discount/index?channel=XHB";
 
             }
 

@@ -178,7 +178,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_ic_pic_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_ic_pic, "method 'onViewClicked'");
     btnIcPicRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
