@@ -4,12 +4,15 @@ import static com.galneza.water.CardDeliveryTest.call;
 import static com.galneza.water.CardDeliveryTest.popup;
 import static com.galneza.water.CardDeliveryTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneza.water.activity.AddressManageListActivity;
 import com.galneza.water.activity.KnowledgeLectureHallActivity;
@@ -19,12 +22,15 @@ import com.galneza.water.activity.WaterDeliveryMinePayOrderActivity;
 import com.galneza.water.fragment.WaterDeliveryMineFragment;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Barrel delivery: its tabs, the introduction and buy check, asking for a delivery, the lecture hall. */
+/** Barrel delivery: its tabs, the introduction and buying a package, asking for a delivery, the lecture hall. */
 public class BarrelDeliveryTest extends AppTest {
 
     @After
@@ -33,12 +39,13 @@ public class BarrelDeliveryTest extends AppTest {
     }
 
     /** The barrel delivery tile on the main screen's home tab. */
-    private static WaterDeliveryActivity openBarrelDelivery() {
+    private static ActivityController<WaterDeliveryActivity> openBarrelDelivery() {
         MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
         waitFor("the home tab", () -> main.findViewById(R.id.item_one_shophigh) != null && main.findViewById(R.id.item_one_shophigh).isShown());
         click(main.findViewById(R.id.item_one_shophigh));
-        WaterDeliveryActivity barrel = follow(main, WaterDeliveryActivity.class);
-        waitFor("the first tab", () -> barrel.currentTab != -1);
+        ActivityController<WaterDeliveryActivity> barrel = Robolectric.buildActivity(WaterDeliveryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor("the first tab", () -> barrel.get().currentTab != -1);
         return barrel;
     }
 
@@ -47,9 +54,10 @@ public class BarrelDeliveryTest extends AppTest {
     }
 
     @Test
-    public void tabsIntroductionAndBuyCheck() {
+    public void tabsIntroductionAndBuyingAPackage() {
         CardDeliveryTest.account(null);
-        WaterDeliveryActivity barrel = openBarrelDelivery();
+        ActivityController<WaterDeliveryActivity> screen = openBarrelDelivery();
+        WaterDeliveryActivity barrel = screen.get();
         assertEquals("首页", title(barrel));
         waitFor("the introduction", () -> barrel.homeFragment.webView != null && barrel.packageList.size() > 0);
         assertEquals(1, barrel.homeFragment.water_delivery_home_content.getChildCount());
@@ -59,11 +67,24 @@ public class BarrelDeliveryTest extends AppTest {
         assertEquals("我的", title(barrel));
         waitFor("no package yet", () -> barrel.mineFragment.water_delivery_mine_buy_package_ll.isShown());
         click(barrel.findViewById(R.id.water_delivery_home_ll));
-        String before = lastToast();
-        Dialog dialogBefore = ShadowDialog.getLatestDialog();
         click(barrel.homeFragment.water_delivery_home_buy);
-        assertEquals("packages exist, nothing to tell", before, lastToast());
-        assertEquals(dialogBefore, ShadowDialog.getLatestDialog());
+        RecyclerView packages = popup().getContentView().findViewById(R.id.water_delivery_package_dialog_rv);
+        assertEquals(List.of("10桶套餐", "赠送1桶", "150.00元", "购买"), texts(row(packages, 0)));
+        click(row(packages, 0));
+        click(popup().getContentView().findViewById(R.id.pay_way_dialog_zhifubao));
+        click(popup().getContentView().findViewById(R.id.pay_way_dialog_buy));
+        waitFor("Alipay's answer", () -> "支付宝支付失败".equals(lastToast()));
+        String order = server.lastOrderNo();
+        assertEquals(order, barrel.orderNum);
+        screen.pause().resume();
+        waitFor("the order check", () -> "订单未支付".equals(lastToast()));
+        assertFalse(server.isPaid(order));
+
+        server.payOrder(order);
+        screen.pause().resume();
+        waitFor("the paid order", () -> "支付成功".equals(lastToast()));
+        click(barrel.findViewById(R.id.water_delivery_mine_ll));
+        waitFor("the package's barrels", () -> "11桶".equals(barrel.mineFragment.water_delivery_mine_water_number.getText().toString()));
     }
 
     @Test
@@ -100,7 +121,7 @@ public class BarrelDeliveryTest extends AppTest {
         int barrels = JsonParser.parseString(call("Rich/richIndex", token, "page", "1")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("rich").get("barrel").getAsInt();
 
-        WaterDeliveryActivity barrel = openBarrelDelivery();
+        WaterDeliveryActivity barrel = openBarrelDelivery().get();
         assertEquals("我的", title(barrel));
         WaterDeliveryMineFragment mine = barrel.mineFragment;
         assertEquals(barrels + "桶", mine.water_delivery_mine_water_number.getText().toString());

@@ -21,9 +21,13 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.galneza.water.BaseActivity;
 import com.galneza.water.R;
+import com.galneza.water.bean.ALiPayBean;
+import com.galneza.water.bean.CreateOrderBean;
 import com.galneza.water.bean.VipCenterActivityBean;
 import com.galneza.water.bean.WaterDeliveryHomePackageBean;
 import com.galneza.water.bean.WaterDeliveryMineBean;
+import com.galneza.water.bean.WxPayBean;
+import com.galneza.water.dialog.DialogWaterDeliveryPackageHint;
 import com.galneza.water.fragment.WaterDeliveryHomeFragment;
 import com.galneza.water.fragment.WaterDeliveryMineFragment;
 import com.galneza.water.fragment.WaterDeliverySpeakFragment;
@@ -35,6 +39,8 @@ import com.galneza.water.utils.LoginUtils;
 import com.galneza.water.utils.ApiUrls;
 import com.galneza.water.utils.Constants;
 import com.galneza.water.utils.LogUtils;
+import com.galneza.water.utils.PayUtils;
+import com.galneza.water.utils.WeChatHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,8 +157,8 @@ public class WaterDeliveryActivity extends BaseActivity {
                     transaction.show(homeFragment);
                 } else {
                     homeFragment = new WaterDeliveryHomeFragment();
-                    // Buying from the home tab only runs the login and package check; it does not
-                    // start a purchase here.
+                    // Buying from the home tab runs the login and package check, which opens the
+                    // package chooser.
                     homeFragment.setBuyListener(new com.galneza.water.utils.StringListener() {
                         @Override
                         public void onResult(String data) {
@@ -271,10 +277,116 @@ public class WaterDeliveryActivity extends BaseActivity {
             LoginUtils.showLoginPrompt(mContext, "请先登录");
             return;
         }
-        // Only an empty list produces feedback; when packages exist nothing further happens here.
         if (packageList.isEmpty()) {
             ToastUtils.showToast("暂无套餐");
+        } else {
+            new DialogWaterDeliveryPackageHint(mContext, packageList, (payType, pack) -> buyPackage(payType, pack.getId()));
         }
+    }
+
+    /**
+     * 购买套餐：下单后按支付方式调起微信或支付宝，回到本页时查询订单
+     */
+    public final void buyPackage(String payType, String packId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
+        map.put("id", packId);
+        map.put("pay_type", payType);
+        HttpUtils.postJson(ApiUrls.richPayUrl, map, new StringCallback() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtils.showToast(getResources().getString(R.string.api_error));
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                CreateOrderBean bean = new Gson().fromJson(response.body(), CreateOrderBean.class);
+                if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    orderNum = bean.getData().getOrder_num();
+                    orderStatus = 0;
+                    if (TextUtils.equals(payType, "1")) {
+                        requestWxPay(orderNum);
+                    } else {
+                        requestAliPay(orderNum);
+                    }
+                } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
+                    LoginUtils.goLogin(mContext);
+                } else {
+                    ToastUtils.showToast(bean.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 微信支付参数并调起支付
+     */
+    public final void requestWxPay(String orderNo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
+        map.put("orderNo", orderNo);
+        map.put("type", "1");
+        HttpUtils.postJson(ApiUrls.wxPayUrl, map, new StringCallback() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtils.showToast(getResources().getString(R.string.api_error));
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                WxPayBean bean = new Gson().fromJson(response.body(), WxPayBean.class);
+                if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    WxPayBean.DataDTO data = bean.getData();
+                    WeChatHelper.init(mContext).pay(data.getPartnerid(), data.getPrepayid(), data.getNoncestr(),
+                            data.getTimestamp() + "", data.getSign());
+                } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
+                    LoginUtils.goLogin(mContext);
+                } else if (3 == bean.getCode()) {
+                    checkOrderPaid();
+                } else {
+                    ToastUtils.showToast(bean.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 支付宝支付参数并调起支付
+     */
+    public final void requestAliPay(String orderNo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", MmkvUtil.getString(Constants.TOKEN_KEY));
+        map.put("orderNo", orderNo);
+        map.put("type", "1");
+        HttpUtils.postJson(ApiUrls.aliPayUrl, map, new StringCallback() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtils.showToast(getResources().getString(R.string.api_error));
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                ALiPayBean bean = new Gson().fromJson(response.body(), ALiPayBean.class);
+                if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    PayUtils.getInstance().pay(WaterDeliveryActivity.this, bean.getData(), true, payResult -> {
+                        if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                            checkOrderPaid();
+                        } else {
+                            ToastUtils.showToast("支付宝支付失败");
+                        }
+                    });
+                } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
+                    LoginUtils.goLogin(mContext);
+                } else if (3 == bean.getCode()) {
+                    checkOrderPaid();
+                } else {
+                    ToastUtils.showToast(bean.getMsg());
+                }
+            }
+        });
     }
 
     /**
