@@ -63,18 +63,11 @@ public class BarrelDeliveryTest extends AppTest {
         assertEquals(1, barrel.homeFragment.water_delivery_home_content.getChildCount());
         click(barrel.findViewById(R.id.water_delivery_speak_ll));
         assertEquals("知识讲堂", title(barrel));
-        click(barrel.findViewById(R.id.water_delivery_mine_ll));
-        assertEquals("我的", title(barrel));
-        waitFor("no package yet", () -> barrel.mineFragment.water_delivery_mine_buy_package_ll.isShown());
         click(barrel.findViewById(R.id.water_delivery_home_ll));
         click(barrel.homeFragment.water_delivery_home_buy);
         RecyclerView packages = popup().getContentView().findViewById(R.id.water_delivery_package_dialog_rv);
         assertEquals(List.of("10桶套餐", "赠送1桶", "150.00元", "购买"), texts(row(packages, 0)));
-        click(row(packages, 0));
-        click(popup().getContentView().findViewById(R.id.pay_way_dialog_zhifubao));
-        click(popup().getContentView().findViewById(R.id.pay_way_dialog_buy));
-        waitFor("Alipay's answer", () -> "支付宝支付失败".equals(lastToast()));
-        String order = server.lastOrderNo();
+        String order = payPackageByAlipay(packages);
         assertEquals(order, barrel.orderNum);
         screen.pause().resume();
         waitFor("the order check", () -> "订单未支付".equals(lastToast()));
@@ -83,8 +76,39 @@ public class BarrelDeliveryTest extends AppTest {
         server.payOrder(order);
         screen.pause().resume();
         waitFor("the paid order", () -> "支付成功".equals(lastToast()));
+        // The mine tab, first opened after the payment, shows the package.
         click(barrel.findViewById(R.id.water_delivery_mine_ll));
+        assertEquals("我的", title(barrel));
         waitFor("the package's barrels", () -> "11桶".equals(barrel.mineFragment.water_delivery_mine_water_number.getText().toString()));
+
+        // Another new user buys from the mine tab; the barrels stay after a delivery request page is left.
+        CardDeliveryTest.account(null);
+        ActivityController<WaterDeliveryActivity> second = openBarrelDelivery();
+        WaterDeliveryActivity again = second.get();
+        click(again.findViewById(R.id.water_delivery_mine_ll));
+        WaterDeliveryMineFragment mine = again.mineFragment;
+        waitFor("no package yet", () -> mine.water_delivery_mine_buy_package_ll.isShown());
+        click(mine.water_delivery_mine_buy_package);
+        server.payOrder(payPackageByAlipay(popup().getContentView().findViewById(R.id.water_delivery_package_dialog_rv)));
+        second.pause().resume();
+        waitFor("the package's barrels", () -> "11桶".equals(mine.water_delivery_mine_water_number.getText().toString()));
+        click(mine.water_delivery_mine_buy);
+        second.pause().stop();
+        WaterDeliveryMinePayOrderActivity pay = follow(again, WaterDeliveryMinePayOrderActivity.class);
+        click(pay.findViewById(2131233460));
+        assertTrue(pay.isFinishing());
+        second.restart().resume();
+        assertTrue(mine.water_delivery_mine_main_rl.isShown());
+        assertFalse(mine.water_delivery_mine_buy_package_ll.isShown());
+    }
+
+    /** Picks the first package and pays with Alipay, which the test machine doesn't have; gives the order number. */
+    private static String payPackageByAlipay(RecyclerView packages) {
+        click(row(packages, 0));
+        click(popup().getContentView().findViewById(R.id.pay_way_dialog_zhifubao));
+        click(popup().getContentView().findViewById(R.id.pay_way_dialog_buy));
+        waitFor("Alipay's answer", () -> "支付宝支付失败".equals(lastToast()));
+        return server.lastOrderNo();
     }
 
     @Test

@@ -84,8 +84,8 @@ public class WaterDeliveryMineFragment extends Fragment {
      */
     public int barrelCount = -1;
     /**
-     * Set once a non-null bean has been shown; after that onStart leaves the screen alone and
-     * loadPage alone updates it.
+     * Set once a bean has been shown by bindData or a successful loadPage; after that onStart
+     * leaves the screen alone and loadPage alone updates it.
      */
     public boolean mineBound;
 
@@ -116,6 +116,11 @@ public class WaterDeliveryMineFragment extends Fragment {
         // Runs on each start, but bindData returns at once after the first non-null bean, so later
         // starts do not redraw stale data.
         bindData(mineBean);
+        // A tab opened without a bean (no package when the screen opened, or one bought since)
+        // asks for its own page.
+        if (!mineBound) {
+            loadPage();
+        }
     }
 
     public void setMineBean(WaterDeliveryMineBean mineBean) {
@@ -316,6 +321,7 @@ public class WaterDeliveryMineFragment extends Fragment {
                 // A success reply is assumed to contain data, rich, user and the order list; nulls
                 // there would throw.
                 if (Constants.CODE_SUCCESS == body.getCode()) {
+                    mineBound = true;
                     water_delivery_mine_main_rl.setVisibility(View.VISIBLE);
                     water_delivery_mine_buy_package_ll.setVisibility(View.GONE);
                     water_delivery_mine_name.setText(body.getData().getRich().getUser().getUsername());
