@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import per.wsj.library.AndRatingBar;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -258,7 +260,22 @@ public class CardDeliveryTest extends AppTest {
         waitFor("the details again", () -> detail.delivery_records_detailed_evaluate_cl.isShown());
         assertEquals("配送详情 (已完成)", detail.delivery_records_detailed_detailed_title.getText().toString());
         assertEquals("送得很快", detail.delivery_records_detailed_evaluate_comment.getText().toString());
+        assertTrue(detail.delivery_records_detailed_delivery_name.isShown());
+        assertTrue(detail.delivery_records_detailed_delivery_name.getText().toString().startsWith("配送员："));
+        assertTrue(texts(detail.delivery_records_detailed_evaluate_cl).containsAll(List.of("水质", "配送时效", "服务态度")));
+        for (AndRatingBar stars : List.of(detail.delivery_records_detailed_evaluate_water_rating,
+                detail.delivery_records_detailed_evaluate_time_rating, detail.delivery_records_detailed_evaluate_service_rating)) {
+            assertTrue(stars.isShown());
+            assertEquals(5, stars.getNumStars());
+            assertTrue("the stars fit beside their label", stars.getLeft() > 0 && stars.getRight() <= ((View) stars.getParent()).getWidth());
+        }
         waitFor("the list again", () -> toEvaluate.records.isEmpty());
+
+        DeliveryRecordsDetailedActivity waiting = open(DeliveryRecordsDetailedActivity.class, new Intent().putExtra("id", ids.get(0) + ""));
+        waitFor("the waiting order", () -> waiting.detail != null);
+        assertEquals("配送详情 (待配送)", waiting.delivery_records_detailed_detailed_title.getText().toString());
+        assertFalse(waiting.delivery_records_detailed_delivery_name.isShown());
+        assertFalse(waiting.delivery_records_detailed_evaluate_water_rating.isShown());
     }
 
     private static DeliveryRecordsFragment page(DeliveryRecordsActivity records, int position) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -198,6 +199,11 @@ public class LeaseTest extends AppTest {
         int wxPays = calls("Wechat/wxPay");
         click(detail.findViewById(R.id.hydrogen_engine_lease_detailed_submit));
         PopupWindow dialog = popup();
+        assertNotNull(((ImageView) dialog.getContentView().findViewById(R.id.lease_dialog_close)).getDrawable());
+        click(dialog.getContentView().findViewById(R.id.lease_dialog_close));
+        assertFalse(dialog.isShowing());
+        click(detail.findViewById(R.id.hydrogen_engine_lease_detailed_submit));
+        dialog = popup();
         String shown = texts(dialog.getContentView()).toString();
         assertTrue(shown, shown.contains("氢能发动机H1") && shown.contains("4个月") && shown.contains("1796.0"));
         click(dialog.getContentView().findViewById(R.id.lease_dialog_buy));

@@ -2,8 +2,10 @@ package com.galneza.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,9 +84,12 @@ public class RechargeTest extends CardTestBase {
         type(dialog, R.id.et_text, "0");
         tap(dialog, R.id.pw_dialog_confirm);
         assertEquals("充值金额必须大于0元", lastToast());
+        assertNotNull(((ImageView) dialog.getContentView().findViewById(R.id.et_close)).getDrawable());
+        tap(dialog, R.id.et_close);
+        assertFalse(dialog.isShowing());
 
         server.forceReply("Wechat/createOrder", 0, "下单失败");
-        type(dialog, R.id.et_text, "5");
+        dialog = rechargeDialog(tab, "5");
         tap(dialog, R.id.pw_dialog_confirm);
         waitFor("the refusal", () -> "下单失败".equals(lastToast()));
 
