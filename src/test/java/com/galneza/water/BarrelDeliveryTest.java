@@ -95,7 +95,7 @@ public class BarrelDeliveryTest extends AppTest {
         click(mine.water_delivery_mine_buy);
         second.pause().stop();
         WaterDeliveryMinePayOrderActivity pay = follow(again, WaterDeliveryMinePayOrderActivity.class);
-        click(pay.findViewById(2131233460));
+        click(pay.findViewById(R.id.water_delivery_mine_pay_order_back));
         assertTrue(pay.isFinishing());
         second.restart().resume();
         assertTrue(mine.water_delivery_mine_main_rl.isShown());
