@@ -125,7 +125,11 @@ public class AdManager {
         if (config.initFinished) {
             runnable.run();
         } else {
-            config.pendingCallback = runnable;
+            final Runnable previous = config.pendingCallback;
+            config.pendingCallback = previous == null ? runnable : () -> {
+                previous.run();
+                runnable.run();
+            };
         }
     }
 
@@ -244,6 +248,11 @@ public class AdManager {
             }
         }
         AdLog.log("本次有效渠道 : " + Arrays.toString(supportChannels.toArray()));
+        if (supportChannels.isEmpty()) {
+            reporter.report("0", SdkLogParams.LogType.TYPE_REQUEST_AD_FAILED.getValue(), null, null, "无可用广告渠道，请检查服务端配置或sdk依赖包是否缺失");
+            loader.sdkADLifeCycle.onLoadFailed(null, "无可用广告渠道，请检查服务端配置或sdk依赖包是否缺失");
+            return;
+        }
         Iterator<AdProvider> iterator = supportChannels.iterator();
         ChannelLoader channelLoader = new ChannelLoader(activity, appAdIdLong, techAsParam, loader, iterator, reporter);
         channelLoader.tryNextChannel();
@@ -322,8 +331,7 @@ public class AdManager {
 
         public void tryNextChannel() {
             // Precondition: the iterator must have a next element. An empty valid-channel list
-            // (every channel filtered out) makes next() throw NoSuchElementException, not a load
-            // failure.
+            // (every channel filtered out) is reported as a load failure before this is called.
             currentChannel = channelIterator.next();
             loadCurrentChannel();
         }
