@@ -135,9 +135,11 @@ public class ExpressBannerAd extends AdapterBase {
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                // Choosing a dislike option empties the container, which in turn reports the ad as
-                // closed.
+                // Choosing a dislike option empties the container and reports the ad as closed.
                 clearContainer();
+                if (callback != null) {
+                    callback.onAdClosed();
+                }
             }
 
             @Override
