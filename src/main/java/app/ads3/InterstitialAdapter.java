@@ -191,13 +191,13 @@ public class InterstitialAdapter extends AdapterBase implements UnifiedInterstit
 
     //创建广告
     public final UnifiedInterstitialAD createAd(String posId) {
-        // Any earlier ad is closed and destroyed before it is reused or replaced.
+        // Any earlier ad is closed and destroyed before it is replaced.
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();
+            interstitialAd = null;
         }
-        // The ad is rebuilt only when posId changes. With the same posId, the destroyed instance
-        // is kept and reloaded.
+        // The ad is rebuilt for every request, since any earlier instance has been destroyed.
         if (!posId.equals(this.loadedPosId)||interstitialAd==null){
             Activity ctx = this.activity;
             this.loadedPosId=posId;
