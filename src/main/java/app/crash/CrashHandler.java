@@ -22,9 +22,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public String logDir;
     public static String suffix = "_crash.log";
     public StringBuffer logBuffer;
+    private final Thread.UncaughtExceptionHandler defaultHandler;
 
     public CrashHandler(Context context) {
         this.context = context;
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -40,9 +42,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        handleException(e);
-        if (callback != null) {
-            callback.onLog(logBuffer);
+        try {
+            handleException(e);
+            if (callback != null) {
+                callback.onLog(logBuffer);
+            }
+        } finally {
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(t, e);
+            }
         }
     }
 
