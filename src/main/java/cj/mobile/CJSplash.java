@@ -305,12 +305,12 @@ public class CJSplash {
                             }
 
                             //并发判断
-                            if (bidIndex - num >= count + concurrency || bidIndex == bidCount) {
+                            if ((bidIndex - num >= count + concurrency || bidIndex == bidCount) && count < bidIndex - num) {
                                 return;
                             }
                         }
                         // Reaching here means the loop ran off the end of the bid list without
-                        // returning, which only happens when nothing was requested. That includes
+                        // returning, which only happens when no request is still pending. That includes
                         // an empty list. A fill already found elsewhere suppresses the error.
                         if (bestPrice >= 0) {
                             return;
@@ -321,7 +321,7 @@ public class CJSplash {
                     } else {
                         errorCode = "CJ-10006";
                         errorMessage = "activity已被销毁，请确保activity保持活跃状态";
-                        normalHandler.sendEmptyMessage(1);
+                        bidHandler.sendEmptyMessage(1);
                     }
                     break;
                 case 1:
@@ -1343,13 +1343,15 @@ public class CJSplash {
         bestPrice = -1;
         bidIndex = 0;
         timedOut = false;
+        normalFinished = false;
+        bidFinished = false;
         // Runs after `winner` was reset to "", then sets it to "destory". Until a source wins,
         // `isValid` and `showAd` treat this load as destroyed.
         destroy();
         AdLog.info("开始调用Splash", advertId);
 
         Map<String, Object> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("app\u212aey", AdSdkConfig.appKey);
+        requestBodyMap.put("appKey", AdSdkConfig.appKey);
         requestBodyMap.put("advertId", advertId);
         AdReporter.post(activity, "https://api.adserver.example/ad/map", requestBodyMap, new AdHttpCallback() {
             @Override
