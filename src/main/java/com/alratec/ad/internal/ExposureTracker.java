@@ -6,7 +6,9 @@ import android.view.View;
 import com.alratec.ad.internal.nativead.NativeAdListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Format;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +25,7 @@ public class ExposureTracker {
     public Runnable visibilityTask;
 
     public ExposureTracker(View view, NativeAdListener listener) {
-        this.ratioFormat = new DecimalFormat("0.00");
+        this.ratioFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         this.trackedView = view;
         this.adListener = listener;
         startTracking();
