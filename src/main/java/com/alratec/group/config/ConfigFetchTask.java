@@ -55,7 +55,7 @@ public class ConfigFetchTask extends AsyncTask {
     }
 
     public ConfigLoader requestConfig(String... params){
-
+        String restoreVersion=null;
         try{
             String configversion=HttpUtil.get("http://config.sdk.example/getVersion?appId="+AdManager.getInstance().getAppId(), null);
             if(!TextUtils.isEmpty(configversion)) {
@@ -67,6 +67,7 @@ public class ConfigFetchTask extends AsyncTask {
                         if ((oldversion!=null)&&(oldversion.equals(version))){//版本号相同就不用更新配置，直接返回
                             return new ConfigLoader(context, null);
                         }
+                        restoreVersion=oldversion==null?"":oldversion;
                         ConfigStore.putConfig(context,"__CONFIGVERSION__",version);
                     }
                 }catch (Exception e){
@@ -112,7 +113,9 @@ public class ConfigFetchTask extends AsyncTask {
                     if (code==200){
                         String d=jsonObject.optString("data");
                         if ((! TextUtils.isEmpty(d)) && (!d.equals("null"))){
-                            return new ConfigLoader(context,d);
+                            ConfigLoader loader=new ConfigLoader(context,d);
+                            restoreVersion=null;
+                            return loader;
                         }else{
                             return null;
                         }
@@ -129,6 +132,10 @@ public class ConfigFetchTask extends AsyncTask {
         }catch (Error e){
             e.printStackTrace();
             return null;
+        }finally {
+            if (restoreVersion!=null){
+                ConfigStore.putConfig(context,"__CONFIGVERSION__",restoreVersion);
+            }
         }
     }
 
