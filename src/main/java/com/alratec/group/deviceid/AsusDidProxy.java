@@ -33,6 +33,7 @@ public final class AsusDidProxy implements IInterface {
       data.recycle();
       reply.recycle();
       e.printStackTrace();
+      return ret;
     }
     data.recycle();
     reply.recycle();
