@@ -32,6 +32,7 @@ public class MsaIdProxy implements IMsaId {
     } catch (Throwable e) {
       reply.recycle();
       data.recycle();
+      return null;
     }
     reply.recycle();
     data.recycle();
