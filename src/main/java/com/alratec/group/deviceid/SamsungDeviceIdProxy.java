@@ -34,8 +34,6 @@ public class SamsungDeviceIdProxy implements IInterface {
       reply.readException();
       ret = reply.readString();
     } catch (Throwable e) {
-      reply.recycle();
-      data.recycle();
       e.printStackTrace();
     }
     reply.recycle();
