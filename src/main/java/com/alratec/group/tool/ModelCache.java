@@ -25,20 +25,22 @@ public class ModelCache {
      */
     public static void addItem(String id, CacheItem item) {
         try {
-            // A new map built here is filled but never put into primaryIndex, so for a new id the
-            // item is not kept there.
+            // A new map built here is put into primaryIndex, so for a new id the
+            // item is kept there.
             HashMap<String, List<CacheItem>> index1 = (HashMap) primaryIndex.get(id);
             if (index1 == null) {
                 index1 = new HashMap<>();
+                primaryIndex.put(id, index1);
             }
             String primaryKey = item.getItemId();
             addToBucket(item, index1, primaryKey);
             String secondaryKey = item.getGroupKey();
             if (secondaryKey != null) {
-                // Likewise, a new index2 is not stored back into secondaryIndex.
+                // Likewise, a new index2 is stored back into secondaryIndex.
                 HashMap<String, HashMap<String, List<CacheItem>>> index2 = (HashMap) secondaryIndex.get(id);
                 if (index2 == null) {
                     index2 = new HashMap<>();
+                    secondaryIndex.put(id, index2);
                 }
                 HashMap<String, List<CacheItem>> primaryBucket = (HashMap) index2.get(secondaryKey);
                 if (primaryBucket == null) {
@@ -57,6 +59,7 @@ public class ModelCache {
                 HashMap<String, HashMap<String, List<CacheItem>>> index3 = (HashMap) secondaryIndex.get(id);
                 if (index3 == null) {
                     index3 = new HashMap<>();
+                    secondaryIndex.put(id, index3);
                 }
                 HashMap<String, List<CacheItem>> primaryBucket = (HashMap) index3.get(tag);
                 if (primaryBucket == null) {
