@@ -173,20 +173,21 @@ public class StartActivity extends BaseActivity {
                         try {
                             JSONObject jsonObjectAll = new JSONObject(response.body());
                             int codeBean = jsonObjectAll.getInt("code");
-                            // On a non-success code nothing is stored and no navigation happens,
-                            // so the screen stays on the splash image.
+                            // On a non-success code nothing is stored and navigation goes straight
+                            // on to the next screen.
                             if (Constants.CODE_SUCCESS != codeBean) {
+                                jumpToNext();
                                 return;
                             }
                             jsonObject = jsonObjectAll.getJSONObject("data");
                             String phoneHomeNow = Build.MANUFACTURER;
                             if (TextUtils.isEmpty(phoneHomeNow)) {
                                 versionServer = activityBean.getData().getPingtaiVersion();
-                                // Both version strings must be plain integers, otherwise parseInt
-                                // throws NumberFormatException, which the JSONException catch does
-                                // not handle. A local build older than the server version always
-                                // sets isShow to "1". For example, 12 < 13 gives "1".
-                                if (Integer.parseInt(currentVersion) < Integer.parseInt(versionServer)) {
+                                // A non-empty server version must be a plain integer, otherwise
+                                // parseInt throws NumberFormatException, which the JSONException
+                                // catch does not handle. A local build older than the server
+                                // version always sets isShow to "1". For example, 12 < 13 gives "1".
+                                if (!TextUtils.isEmpty(versionServer) && Integer.parseInt(currentVersion) < Integer.parseInt(versionServer)) {
                                     isShow = "1";
                                 } else {
                                     isShow = activityBean.getData().getIs_show();
@@ -210,7 +211,7 @@ public class StartActivity extends BaseActivity {
                                 // With one, that flag overrides it once the app is not older than
                                 // the server version.
                                 if (TextUtils.isEmpty(versionServer) || TextUtils.isEmpty(phoneHomeIsShow)) {
-                                    if (Integer.parseInt(currentVersion) < Integer.parseInt(versionServer)) {
+                                    if (!TextUtils.isEmpty(versionServer) && Integer.parseInt(currentVersion) < Integer.parseInt(versionServer)) {
                                         isShow = "1";
                                     } else {
                                         isShow = activityBean.getData().getIs_show();

@@ -83,15 +83,25 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void nonSuccessFromShowStaysOnTheSplash() {
+    public void nonSuccessFromShowGoesOnToTheNextScreen() {
         MmkvUtil.putBoolean("oneAppFirst", true);
         server.forceReply("Index/show", 0, "closed");
         StartActivity start = launch();
-        idleFor(3000);
-        waitFor("the answer", () -> server.requestLog().stream().anyMatch(l -> l.toLowerCase().contains("index/show")));
-        idleFor(3000);
-        assertNull(shadowOf(start).peekNextStartedActivity());
-        assertFalse(start.isFinishing());
+        waitForNextScreen(start);
+        follow(start, MainNew2Activity.class);
+    }
+
+    @Test
+    public void emptyServerVersionGoesOnToTheNextScreen() {
+        MmkvUtil.putBoolean("oneAppFirst", true);
+        server.setShow("pingtaiVersion", "");
+        try {
+            StartActivity start = launch();
+            waitForNextScreen(start);
+            follow(start, MainNew2Activity.class);
+        } finally {
+            server.setShow("pingtaiVersion", "0");
+        }
     }
 
     @Test
