@@ -67,6 +67,10 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
         hydrogen_engine_lease_back.setLayoutParams( params);
 
 
+        if (savedInstanceState != null) {
+            homeFragment = (WaterPurifierLeaseHomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            recordFragment = (HydrogenEngineLeaseRecordFragment) getSupportFragmentManager().findFragmentByTag("record");
+        }
         // Starts on the home tab. Its fragment is created here on first use and reused after that.
         switchTab(0);
         LiveEventBus.get()
@@ -155,7 +159,7 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
                     homeFragment = new WaterPurifierLeaseHomeFragment("1");
                     // Each fragment is added to the container only once. Later switches show it
                     // again, so no duplicate instances stack up in hydrogen_engine_lease_content.
-                    transaction.add(R.id.hydrogen_engine_lease_content, homeFragment);
+                    transaction.add(R.id.hydrogen_engine_lease_content, homeFragment, "home");
                 }
                 hydrogen_engine_lease_title.setText("首页");
                 break;
@@ -165,7 +169,7 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
                     transaction.show(recordFragment);
                 } else {
                     recordFragment = new HydrogenEngineLeaseRecordFragment("1");
-                    transaction.add(R.id.hydrogen_engine_lease_content, recordFragment);
+                    transaction.add(R.id.hydrogen_engine_lease_content, recordFragment, "record");
                 }
                 hydrogen_engine_lease_title.setText("租赁记录");
                 break;
