@@ -252,6 +252,8 @@ public class LeaseTest extends AppTest {
         assertEquals("请先登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((EditText) detail.findViewById(R.id.hydrogen_engine_lease_detailed_num)).setText("");
         assertEquals("6", text(detail, R.id.hydrogen_engine_lease_detailed_num));
+        ((EditText) detail.findViewById(R.id.hydrogen_engine_lease_detailed_num)).setText("8");
+        assertEquals("512.0", text(detail, R.id.hydrogen_engine_lease_detailed_sum));
 
         server.forceReply("Lease/lease_goods_info", 0, "商品已下架");
         start(HydrogenEngineLeaseDetailedActivity.class, new Intent().putExtra("ID", "2"));

@@ -49,6 +49,7 @@ import com.galneza.water.utils.ApiUrls;
 import com.galneza.water.utils.Constants;
 import com.galneza.water.utils.LogUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -173,8 +174,9 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                 if (TextUtils.isEmpty(hydrogen_engine_lease_detailed_num.getText().toString())) {
                     duration = "0";
                     hydrogen_engine_lease_detailed_num.setText(minDuration + "");
-                } else if (Integer.parseInt(hydrogen_engine_lease_detailed_num.getText().toString()) < minDuration) {
+                } else {
                     duration = hydrogen_engine_lease_detailed_num.getText().toString();
+                    updateTotal();
                 }
             }
         });
@@ -285,8 +287,11 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
      * 497.0; duration must parse as an integer.
      */
     public final void updateTotal() {
-        double total = price * Integer.parseInt(duration) + deposit;
-        hydrogen_engine_lease_detailed_sum.setText(total + "");
+        if (price == null || deposit == null) {
+            return;
+        }
+        BigDecimal total = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(Integer.parseInt(duration))).add(BigDecimal.valueOf(deposit));
+        hydrogen_engine_lease_detailed_sum.setText(total.toPlainString());
     }
 
     /**
