@@ -222,12 +222,12 @@ public class IntegralGetListActivity extends BaseActivity {
                             if (time.contains(":")) {
                                 String[] split = time.split(":");
                                 // The tick string is split on ":" and the part before it is scaled
-                                // by 60. split[1] minus that product is passed on as the seconds
+                                // by 60. split[1] plus that product is passed on as the seconds
                                 // left, so this only holds for the format CountDownHelper
                                 // produces.
                                 String multiply = NumberUtils.multiply(split[0], "60", 0);
                                 //还剩下多少秒
-                                String subtract = NumberUtils.subtract(split[1], multiply, 0);
+                                String subtract = NumberUtils.add(split[1], multiply, 0);
                                 //还剩下百分之多少
                                 String multiply1 = NumberUtils.multiply(subtract, "100", 0);
                                 // Percent of the rest period left: remaining seconds * 100 /
