@@ -88,6 +88,7 @@ public class IntegralShopActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) page--;
                 // The callback may arrive after unbinding has set the bound views to null, so the
                 // refresh layout is checked before use.
                 if (refreshOrder != null) {
@@ -125,6 +126,7 @@ public class IntegralShopActivity extends BaseActivity {
                         ivNoData.setVisibility(View.GONE);
                     }
                 }else{
+                    if (page > 1) page--;
                     ToastUtils.showToast(bean.getMsg());
                 }
 
