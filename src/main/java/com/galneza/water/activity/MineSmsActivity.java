@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
@@ -148,8 +149,23 @@ public class MineSmsActivity extends BaseActivity {
                     mine_sms_refresh.馫龘龘();
                 }
                 Gson gson = new Gson();
-                MineSmsBean result = gson.fromJson(response.body(), MineSmsBean.class);
-                // A missing or non-JSON body gives a null result here, which is then dereferenced.
+                MineSmsBean result = null;
+                try {
+                    result = gson.fromJson(response.body(), MineSmsBean.class);
+                } catch (JsonParseException e) {
+                    result = null;
+                }
+                // A missing or non-JSON body gives a null result here, which is treated as a failed request.
+                if (result == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    ToastUtils.showToast(getResources().getString(R.string.error_normal));
+                    return;
+                }
+                if (Constants.CODE_SUCCESS != result.getCode() && page > 1) {
+                    page--;
+                }
                 if (Constants.CODE_SUCCESS == result.getCode()) {
                     //请求成功
                     if (page == 1) {
@@ -175,6 +191,9 @@ public class MineSmsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (mine_sms_refresh != null) {
                     mine_sms_refresh.龘鱻靐馫朤朤淼();
                     mine_sms_refresh.馫龘龘();
