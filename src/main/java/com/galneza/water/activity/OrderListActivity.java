@@ -113,6 +113,9 @@ public class OrderListActivity extends BaseActivity {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.error_net));
             }
 
