@@ -194,11 +194,12 @@ public class SacnQCodeActivity extends BaseActivity {
         HmsScan[] hmsScans;
         Bitmap originBitmap;
         try {
-            // The image is read through a file URI built from a local path. A read failure is
-            // rethrown unchecked, so it ends the activity instead of showing the failure toast.
+            // The image is read through a file URI built from a local path. A read failure shows
+            // the failure toast and leaves the screen open.
             originBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(new File(localPath)));
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            ToastUtils.showToast("识别失败！");
+            return;
         }
         if (originBitmap == null) {
             ToastUtils.showToast("识别失败！");
