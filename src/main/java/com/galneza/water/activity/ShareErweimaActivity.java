@@ -100,13 +100,12 @@ public class ShareErweimaActivity extends BaseActivity {
                     shareUrl = shareErweimaActivityBean.getData().getShareurl();
                     try {
                         // The share URL is encoded as a 300x300 QR bitmap; a WriterException shows
-                        // a toast and is then rethrown unchecked, ending this callback before the
-                        // background image loads.
+                        // a toast and ends this callback before the background image loads.
                         Bitmap bitmap = ScanUtil.buildBitmap(shareUrl, 3, 300, 300, new HmsBuildBitmapOption.Creator().create());
                         ivErweiam.setImageBitmap(bitmap);
                     } catch (WriterException e) {
                         ToastUtils.showToast("二维码生成失败");
-                        throw new RuntimeException(e);
+                        return;
                     }
 
                     GlideUtil.ShowImages(mContext, shareErweimaActivityBean.getData().getImage(), ivBg);
