@@ -78,13 +78,19 @@ public class ShareHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh != null) {
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.netError));
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                // The refresh spinners stop only on success, so after a network error they keep
-                // spinning, and page stays where it was after a load-more.
+                // The refresh spinners are stopped once a response arrives.
                 if (refresh != null) {
                     refresh.finishRefreshing();
                     refresh.finishLoadmore();
@@ -128,8 +134,7 @@ public class ShareHistoryListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page counter is raised before the request and not rolled back if it fails,
-                // so the next load-more skips ahead.
+                // The page counter is raised before the request and rolled back if it fails.
                 page++;
                 loadRecords();
             }
