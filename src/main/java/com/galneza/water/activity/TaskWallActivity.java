@@ -214,7 +214,7 @@ public class TaskWallActivity extends BaseActivity {
                 filePathCallback.onReceiveValue(new Uri[]{uri});
                 filePathCallback = null;
             }
-        } else {
+        } else if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
         }
@@ -224,7 +224,7 @@ public class TaskWallActivity extends BaseActivity {
         Uri fileUri = intent.getData();
         String type = intent.getType();
         if (fileUri.getScheme().equals("file")
-                && type.contains("image/")) {
+                && type != null && type.contains("image/")) {
             String path = fileUri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
