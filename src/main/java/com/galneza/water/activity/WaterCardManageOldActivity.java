@@ -243,7 +243,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
       public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         page++;
-        loadCardInfo();
+        loadHistory();
       }
 
       @Override
@@ -252,6 +252,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
         // Refresh resets paging to the first page before reloading.
         page = 1;
         loadCardInfo();
+        loadHistory();
       }
     });
     adapter = new WaterHistoryListAdapter(orderList, context);
