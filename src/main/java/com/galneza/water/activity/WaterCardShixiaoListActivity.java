@@ -94,8 +94,8 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
       @Override
       public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        // Page is raised before the request; a failed load leaves it raised, so the next pull up
-        // asks for the page after.
+        // Page is raised before the request; a failed load lowers it again, so the next pull up
+        // asks for the same page.
         page++;
         requestList();
       }
@@ -137,6 +137,9 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
         }
         WaterCardShixiaoListActivityBean bean =
             new Gson().fromJson(response.body(), WaterCardShixiaoListActivityBean.class);
+        if (Constants.CODE_SUCCESS != bean.getCode() && page > 1) {
+          page--;
+        }
         if (Constants.CODE_SUCCESS == bean.getCode()) {
           // Page 1 replaces the list; later pages add to its end, e.g. page 2 adds its cards after
           // those of page 1.
@@ -162,6 +165,9 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
       @Override
       public void onError(final Response<String> response) {
         super.onError(response);
+        if (page > 1) {
+          page--;
+        }
         if (null != refresh) {
           refresh.finishRefreshing();
           refresh.finishLoadmore();
