@@ -203,9 +203,9 @@ public class WaterDeliveryActivity extends BaseActivity {
                 }
                 break;
         }
-        // commit() is asynchronous, and a call after state has been saved throws, which can happen
-        // when a network callback lands late.
-        transaction.commit();
+        // commitAllowingStateLoss() is asynchronous and does not throw after state has been saved,
+        // which can happen when a network callback lands late.
+        transaction.commitAllowingStateLoss();
     }
 
     /**
