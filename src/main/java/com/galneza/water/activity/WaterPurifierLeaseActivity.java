@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -64,6 +65,15 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
         );
         layoutParams.setMargins(0, statusBarHeights, 0, 0);
         hydrogen_engine_lease_back.setLayoutParams(layoutParams);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof WaterPurifierLeaseHomeFragment) {
+                    homeFragment = (WaterPurifierLeaseHomeFragment) f;
+                } else if (f instanceof HydrogenEngineLeaseRecordFragment) {
+                    recordFragment = (HydrogenEngineLeaseRecordFragment) f;
+                }
+            }
+        }
         showTab(0);
         // A "租赁机器" message on the "wxPay" channel only queues a switch to the record tab; any
         // other message is ignored.
