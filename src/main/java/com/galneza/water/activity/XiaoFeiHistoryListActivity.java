@@ -86,6 +86,9 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.tips2));
                 // The refresh view may already be unbound when a late response arrives, so it is
                 // checked for null before stopping both refresh animations.
@@ -145,8 +148,8 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is increased before the request; a failed load-more leaves it
-                // increased, so the next pull asks for the page after it.
+                // The page is increased before the request; a failed load-more steps it
+                // back in onError, so the next pull asks for the same page again.
                 page++;
                 loadPage();
             }
