@@ -1,7 +1,10 @@
 package com.galneza.water.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +56,15 @@ public class ItemHydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<I
         // Only status 0 counts as pending. Every other value, including unknown ones, is shown as
         // already replaced.
         if (items.get(position).getStatus() ==0) {
-            // A recycled row that was previously styled green and transparent keeps that color and
-            // background here. Only the text and enabled state are reset.
+            // A recycled row gets its original color and background back here, along with the text
+            // and enabled state.
             holder.hydrogen_engine_lease_record_item_status.setText("确认更换");
             holder.hydrogen_engine_lease_record_item_status.setEnabled(true);
+            holder.hydrogen_engine_lease_record_item_status.setBackground(holder.defaultStatusBackground);
+            holder.hydrogen_engine_lease_record_item_status.setTextColor(holder.defaultStatusTextColors);
         }else {
             holder.hydrogen_engine_lease_record_item_status.setEnabled(false);
-            holder.hydrogen_engine_lease_record_item_status.setBackgroundColor(Color.TRANSPARENT);
+            holder.hydrogen_engine_lease_record_item_status.setBackground(new ColorDrawable(Color.TRANSPARENT));
             holder.hydrogen_engine_lease_record_item_status.setText("已更换");
             holder.hydrogen_engine_lease_record_item_status.setTextColor(Color.GREEN);
         }
@@ -80,9 +85,13 @@ public class ItemHydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<I
         public TextView hydrogen_engine_lease_record_item_titlt;
         @BindView(R.id.hydrogen_engine_lease_record_item_status)
         public TextView hydrogen_engine_lease_record_item_status;
+        private Drawable defaultStatusBackground;
+        private ColorStateList defaultStatusTextColors;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultStatusBackground = hydrogen_engine_lease_record_item_status.getBackground();
+            defaultStatusTextColors = hydrogen_engine_lease_record_item_status.getTextColors();
         }
     }
     public void setOnItemClickListener(OnItemClickListener click){
