@@ -1,6 +1,7 @@
 package com.galneza.water.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         @BindView(R.id.tv_no) public TextView tv_no;
         @BindView(R.id.tv_state) public TextView tvState;
         @BindView(R.id.ll_item) public LinearLayout llItem;
+        private ColorStateList stateColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            stateColors = tvState.getTextColors();
         }
     }
 
@@ -77,6 +80,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.tvTime.setText("下单时间："+o.getCreatetime());
         // The status is compared as "1".equals(...), so a null send_status falls through to the
         // last branch and does not throw.
+        holder.tvState.setTextColor(holder.stateColors);
         if("1".equals(o.getSend_status())){
             holder.tvState.setText("已发货");
             holder.llKuaidi.setVisibility(View.VISIBLE);// 已发货
