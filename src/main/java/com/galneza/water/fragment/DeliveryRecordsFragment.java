@@ -123,8 +123,8 @@ public class DeliveryRecordsFragment extends Fragment {
             @Override
             public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
                 super.淼麤馫灥龘(refreshLayout);
-                // Page is bumped before the request and never rolled back on failure, so a failed
-                // load-more skips that page next time.
+                // Page is bumped before the request and rolled back on failure, so a failed
+                // load-more asks for that page again next time.
                 page++;
                 fetchRecords();
             }
@@ -203,7 +203,7 @@ public class DeliveryRecordsFragment extends Fragment {
                     if (Constants.CODE_SUCCESS == deliveryBean.getCode()) {
 
                     // The null check covers a reply arriving after onDestroyView cleared the
-                    // bindings, but ivNoData and the list are used below without that check.
+                    // bindings; the views used below are checked the same way.
                     if (refreshMain != null) {
                         refreshMain.馫龘龘();
                         refreshMain.龘鱻靐馫朤朤淼();//结束刷新
@@ -215,14 +215,14 @@ public class DeliveryRecordsFragment extends Fragment {
                     }
                     // An empty page means no more data, so load-more is turned off until the next
                     // refresh.
-                    if (deliveryBean.getData().getData().isEmpty()) {
+                    if (refreshMain != null && deliveryBean.getData().getData().isEmpty()) {
                         refreshMain.setEnableLoadmore(false);
                     }
                     records.addAll(deliveryBean.getData().getData());
                     // The empty view depends on the whole list, not only the latest page.
-                    if (records.size() == 0) {
+                    if (ivNoData != null && records.size() == 0) {
                         ivNoData.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (ivNoData != null) {
                         ivNoData.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
@@ -236,7 +236,10 @@ public class DeliveryRecordsFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                // Only the refresh and load-more indicators are stopped; page is left as it was.
+                // The refresh and load-more indicators are stopped and a load-more page is rolled back.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(2131755104));
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
