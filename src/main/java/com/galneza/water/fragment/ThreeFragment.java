@@ -109,6 +109,10 @@ public class ThreeFragment extends Fragment {
         super.onDestroyView();
         // Views are unbound when the view is destroyed. Callbacks that arrive afterwards find the
         // bound fields cleared.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         unbinder.unbind();
     }
 
@@ -209,7 +213,7 @@ public class ThreeFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(R.string.string_net_error));
+                ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
             }
         });
     }
@@ -222,7 +226,7 @@ public class ThreeFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(R.string.string_net_error));
+                ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
                 /*
                  * 刷新适配器
                  * */
@@ -250,6 +254,9 @@ public class ThreeFragment extends Fragment {
                 // On any code other than success, the views are left as they were and only the
                 // server message is shown.
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (tvJiaben == null) {
+                        return;
+                    }
                     // 是否为双倍奖励的日子
                     if ("1".equals(bean.getData().getIs_shuang())) {
                         tvJiaben.setVisibility(View.VISIBLE);
@@ -297,7 +304,7 @@ public class ThreeFragment extends Fragment {
                             if (time.contains(":")) {
                                 String[] split = time.split(":");
                                 String multiply = NumberUtils.multiply(split[0], "60", 0);
-                                String subtract = NumberUtils.subtract(split[1], multiply, 0);
+                                String subtract = NumberUtils.add(split[1], multiply, 0);
                                 String multiply1 = NumberUtils.multiply(subtract, "100", 0);
                                 // agentminute is captured once per load. A reload replaces the
                                 // timer rather than changing this value.
@@ -425,7 +432,7 @@ public class ThreeFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(R.string.string_net_error));
+                ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
             }
         });
     }
