@@ -101,6 +101,10 @@ public class UpdateManager {
                     //下载完成，执行安装的逻辑
                     installApk(Uri.fromFile(apkFile));
                     break;
+                case 3:
+                    progressDialog.dismiss();
+                    ToastUtils.showToast("下载失败，请稍后重试");
+                    break;
             }
         }
     };
@@ -158,6 +162,7 @@ public class UpdateManager {
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         };
