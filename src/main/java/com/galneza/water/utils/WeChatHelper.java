@@ -248,7 +248,8 @@ public class WeChatHelper {
     public void logout(String code) {
         MmkvUtil.remove(wxTokenKey);
         MmkvUtil.remove(wxOpenIdKey);
-        fetchAccessToken(code);
+        MmkvUtil.remove(refreshTokenKey);
+        MmkvUtil.remove(unionIdKey);
 
     }
 
@@ -267,8 +268,10 @@ public class WeChatHelper {
                 try {
                     JSONObject object = new JSONObject(response.body());
                     MmkvUtil.putString("wx_userInfo", response.body());
-                    String unionId = object.getString("unionid");
-                    MmkvUtil.putString(unionIdKey, unionId);
+                    String unionId = object.optString("unionid");
+                    if (!unionId.isEmpty()) {
+                        MmkvUtil.putString(unionIdKey, unionId);
+                    }
                     // 触发登录事件
                     LiveEventBus.get().with("wxUserInfo").post(response.body());
 
