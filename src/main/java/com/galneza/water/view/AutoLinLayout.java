@@ -241,12 +241,12 @@ public class AutoLinLayout extends LinearLayout {
      * @return TextView
      */
     public final TextView acquireNoticeView() {
-        // With no pool set this returns null, and the caller passes that result straight to
+        // With no pool set a new view is created, since the caller passes the result straight to
         // addView.
-        if (viewPool == null) {
-            return null;
+        TextView noticeView = null;
+        if (viewPool != null) {
+            noticeView = viewPool.acquire();
         }
-        TextView noticeView = viewPool.acquire();
         if (noticeView == null) {
 
             noticeView = new TextView(getContext());
