@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -226,17 +227,20 @@ public class StreamVideoAd extends AdLoader {
         layoutParams.height = adSlot2.getHeight();
         surfaceView.setLayoutParams(layoutParams);
         adViewController.setView(view6);
+        final AtomicBoolean showReported = new AtomicBoolean(false);
         view6.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Playback starts when the view is attached to a window, and the show report and
-                // tracking event fire on every attach, not just the first.
+                // tracking event fire only on the first attach.
                 callPlayVideo(StreamVideoAd.this, url);
                 if (getAdViewController(StreamVideoAd.this) != null && getAdViewController(StreamVideoAd.this).getAd() != null) {
                     getAdViewController(StreamVideoAd.this).getAd().onAdShow();
                 }
-                callReportShow(StreamVideoAd.this, "", "", adData6);
-                AdEventTracker.getInstance().trackEvent(7, 1, 0, String.valueOf(System.currentTimeMillis()), adData6);
+                if (showReported.compareAndSet(false, true)) {
+                    callReportShow(StreamVideoAd.this, "", "", adData6);
+                    AdEventTracker.getInstance().trackEvent(7, 1, 0, String.valueOf(System.currentTimeMillis()), adData6);
+                }
             }
 
             @Override
@@ -425,6 +429,18 @@ public class StreamVideoAd extends AdLoader {
 
         surfaceView = (SurfaceView) placeholder2.findViewById(R.id.麤飝朤淼灥麤朤淼飍);
         soundCheckBox = (CheckBox) placeholder2.findViewById(R.id.飍鱻譶鱻龘淼朤);
+        if (soundCheckBox != null) {
+            soundCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    MediaPlayer player = getMediaPlayer(StreamVideoAd.this);
+                    if (player != null) {
+                        float volume = isChecked ? 1.0f : 0.0f;
+                        player.setVolume(volume, volume);
+                    }
+                }
+            });
+        }
         countdownView = (TextView) placeholder2.findViewById(R.id.馫龘);
         thumbnailImage = (ImageView) placeholder2.findViewById(R.id.馫鱻馫朤麤);
         fullScreenImage = (ImageView) placeholder2.findViewById(R.id.馫鱻麤鱻麤淼龘);
@@ -540,9 +556,11 @@ public class StreamVideoAd extends AdLoader {
             exitFullScreenImage.setVisibility(View.VISIBLE);
             fullScreenImage.setVisibility(View.GONE);
             // Screen dimensions are read after the orientation request, so they may still reflect
-            // the old orientation.
-            layoutParams.width = ScreenUtils.getScreenWidth(activityRef.get());
-            layoutParams.height = ScreenUtils.getScreenHeight(activityRef.get());
+            // the old orientation; the longer side is used as the landscape width.
+            int screenWidth = ScreenUtils.getScreenWidth(activityRef.get());
+            int screenHeight = ScreenUtils.getScreenHeight(activityRef.get());
+            layoutParams.width = Math.max(screenWidth, screenHeight);
+            layoutParams.height = Math.min(screenWidth, screenHeight);
             surfaceView.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
