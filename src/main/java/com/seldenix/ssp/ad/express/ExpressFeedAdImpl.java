@@ -180,7 +180,9 @@ public class ExpressFeedAdImpl extends AdController {
             } else {
                 videoFrameHandler.sendEmptyMessageDelayed(0, 100);
             }
-            Looper.loop();
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Looper.loop();
+            }
         }
     };
     public boolean frameCaptured = false;
@@ -628,7 +630,7 @@ public class ExpressFeedAdImpl extends AdController {
                         videoFrameHandler.sendEmptyMessageDelayed(0, 250);
                     }
                     applyTempLayout(tempId);
-                    if(container!=null) {
+                    if(container!=null && rootView.getParent()!=container) {
                         container.removeAllViews();
                         container.addView(rootView);
                     }
@@ -666,6 +668,9 @@ public class ExpressFeedAdImpl extends AdController {
                         gifView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (exoPlayer == null) {
+                                    return;
+                                }
                                 if (muted) {
 
                                     exoPlayer.setVolume(0);
@@ -818,7 +823,7 @@ public class ExpressFeedAdImpl extends AdController {
 
         if (isfull == 1 && privacyView != null) {
             // 判断 admnv、appvs、permission、appIntro、privacy 是否有值
-            boolean hasAdditionalInfo = !(StringUtil.hasText(dto.getApkname())
+            boolean hasAdditionalInfo = (StringUtil.hasText(dto.getApkname())
                     && StringUtil.hasText(dto.getappPublisher())
                     && StringUtil.hasText(dto.getversionName())
                     && StringUtil.hasText(dto.getappIntro())
