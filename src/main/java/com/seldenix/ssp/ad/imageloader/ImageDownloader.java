@@ -67,8 +67,9 @@ public class ImageDownloader {
         try {
 
             connection = openConnection(url);
-            // Only the connect timeout is set, so reads can block with no limit.
+            // Both the connect and read timeouts are set, so a stalled body read cannot block forever.
             connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
             connection.getHeaderField("Content-Disposition");
             connection.getHeaderField("Content-Type");
             is = connection.getInputStream();
@@ -101,9 +102,9 @@ public class ImageDownloader {
         }
 
         String localName = null;
-        // The name passed to getFileName is the empty fileName itself, not the URL.
+        // With no file name given, the name is taken from the URL.
         if (TextUtils.isEmpty(fileName)) {
-            localName = FileUtils.getFileName(fileName);
+            localName = FileUtils.getFileName(url);
         } else {
             localName = fileName;
         }
@@ -134,6 +135,7 @@ public class ImageDownloader {
                 OutputStream os = null;
                 try {
                     connection = getConnection(url);
+                    connection.setReadTimeout(3000);
                     is = connection.getInputStream();
 
                     // A missing or zero length is only logged; the copy goes on until end of
