@@ -669,9 +669,7 @@ public class RewardVideoAd extends AdController {
                             && StringUtil.isNotEmpty(material.getappIntro())
                             && StringUtil.isNotEmpty(material.getpermissionUrl())
                             && StringUtil.isNotEmpty(material.getprivacyUrl());
-            // The flag is inverted, so the app info line is built only when at least one of the
-            // six app fields is empty. When all six are present, nothing is set here.
-            verticalAdShowParams = !verticalAdShowParams;
+            // The app info line is built only when all six app fields are present.
             ScreenUtils.isLandscape(activityRef.get());
             if (verticalAdShowParams) {
                 String showText4 = "";
@@ -983,10 +981,10 @@ public class RewardVideoAd extends AdController {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // A download-type ad with a non-null video URL uses a tap to pause and
-                        // resume, not to click. An empty but non-null URL still takes this path
-                        // and touches the player.
-                        if (material.getLdptype() == 1 && material.getVideourl() != null) {
+                        // A download-type ad with a non-null video URL and a live player uses a
+                        // tap to pause and resume, not to click.
+                        if (material.getLdptype() == 1 && material.getVideourl() != null
+                                && player != null) {
                             paused = !paused;
                             player.setPlayWhenReady(!paused);
                             return;
