@@ -92,12 +92,15 @@ public class FileDownloader {
                 String savePath = videoDir.getAbsoluteFile() + File.separator + name + ".gif";
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        callback.onError(new IOException("Unexpected response code: " + response.code()));
+                        return;
+                    }
                     long total = response.body().contentLength();
                     File file = new File(savePath);
                     fos = new FileOutputStream(file);
                     long sum = 0;
-                    // Status codes are not checked, so an error response body is saved like a
-                    // normal one.
+                    // Only a successful response body reaches this point and is saved.
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
@@ -109,7 +112,7 @@ public class FileDownloader {
                     }
                     fos.flush();
                     // 下载完成
-                    callback.onSuccess(videoDir);
+                    callback.onSuccess(file);
                 } catch (Exception e) {
                     callback.onError(e);
                 } finally {
