@@ -62,6 +62,9 @@ public class ShakeDetector implements SensorEventListener {
         // The integer sum of deviations is scaled by 1.05, so a sum of 15 gives 15.75 and meets
         // the default threshold of 15.
         float scaledRate = diffRate * 15 * 7.0f / 100.0f;
+        if (shaking && timestamp - firstShakeTime > windowMillis) {
+            shaking = false;
+        }
         // The first reading over the threshold only arms shaking; only a later one calls onShake.
         if (scaledRate >= threshold) {
             if (!shaking) {
