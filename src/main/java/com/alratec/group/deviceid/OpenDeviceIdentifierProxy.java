@@ -39,6 +39,7 @@ public final class OpenDeviceIdentifierProxy implements IInterface {
             data.recycle();
             reply.recycle();
             e.printStackTrace();
+            return ret;
         }
         data.recycle();
         reply.recycle();
@@ -63,6 +64,7 @@ public final class OpenDeviceIdentifierProxy implements IInterface {
             // On failure the result stays false, so an error reads as unsupported.
             data.recycle();
             reply.recycle();
+            return ret;
         }
         data.recycle();
         reply.recycle();
