@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.activity.DeliveryRecordsDetailedActivity;
 import com.galneza.water.activity.DeliveryRecordsEvaluateActivity;
 import com.galneza.water.adapter.DeliveryRecordsAdapter;
@@ -240,7 +241,7 @@ public class DeliveryRecordsFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();//结束刷新

@@ -198,9 +198,9 @@ public class FourFragment extends Fragment {
                     refreshOrder.馫龘龘();
                     refreshOrder.龘鱻靐馫朤朤淼();
                 }
-                // Showing the error needs the fragment to still be attached, because getResources
-                // depends on the host.
-                ToastUtils.showToast(getResources().getString(R.string.servicererror));
+                // The context kept from onAttach still reads resources after the fragment is
+                // detached.
+                ToastUtils.showToast(context.getResources().getString(R.string.servicererror));
             }
         });
     }

@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
@@ -132,7 +133,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.net_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_error));
                 setupTabs();
             }
         });
@@ -280,7 +281,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.net_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_error));
             }
         });
     }

@@ -24,6 +24,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.ShopActivity;
 import com.galneza.water.adapter.HomeTabShopAdapter;
@@ -116,9 +117,8 @@ public class HomeTabFragment extends Fragment {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
-                // getResources throws if the fragment is no longer attached when a late error
-                // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.system_error));
+                // The application's resources are read, so a late error after detach still shows.
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
 

@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.HydrogenEngineLeaseMaintenanceRecordActivity;
 import com.galneza.water.adapter.HydrogenEngineLeaseRecordAdapter;
@@ -186,7 +187,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(R.string.network_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             // 请求成功
@@ -233,9 +234,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                     hydrogen_engine_lease_record_refresh.龘鱻靐馫朤朤淼();
                     hydrogen_engine_lease_record_refresh.馫龘龘();
                 }
-                // getResources needs the fragment attached, so a failure after detach can throw
-                // here.
-                ToastUtils.showToast(getResources().getString(R.string.network_error));
+                // The application's resources are read, so a failure after detach still shows.
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             // 请求成功

@@ -380,7 +380,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.request_timeout));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.request_timeout));
             }
 
             @Override
@@ -410,7 +410,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
                 super.onError(response);
                 loading = false;
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_timeout));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.request_timeout));
             }
 
             @Override
@@ -532,7 +532,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.request_timeout));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.request_timeout));
             }
         });
 

@@ -351,13 +351,12 @@ public class OneFragment extends Fragment {
                 super.飍鱻譶鱻龘淼朤(response);
                 // The view may already be destroyed when the reply arrives, since ButterKnife
                 // unbind clears the bound fields. Calls made through refreshMain are therefore
-                // guarded, but the toast below still reads getResources and assumes the fragment
-                // is attached.
+                // guarded, and the toast reads the context kept from onAttach.
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();
                 }
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(context.getResources().getString(2131755104));
             }
 
             @Override
@@ -431,7 +430,7 @@ public class OneFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(context.getResources().getString(2131755104));
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();

@@ -29,6 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.FamilyGroupActivity;
 import com.galneza.water.activity.JingXiaoShangActivity;
@@ -245,7 +246,7 @@ public class ShopFragment extends Fragment {
 
                 // Network failures only show a generic error toast; shareUrl keeps its previous
                 // value.
-                ToastUtils.showToast(getResources().getString(R.string.net_err));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_err));
 
 
             }
@@ -311,7 +312,7 @@ public class ShopFragment extends Fragment {
                 super.onError(response);
                 mine_exit_btn.setVisibility(View.VISIBLE);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.net_err));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_err));
 
             }
 
@@ -363,7 +364,7 @@ public class ShopFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.net_err));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_err));
             }
 
             @Override

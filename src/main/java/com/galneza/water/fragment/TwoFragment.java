@@ -580,7 +580,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 llItem2.setVisibility(View.VISIBLE);
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
                 LoginUtils.dismissLoading();
             }
 
@@ -676,7 +676,7 @@ public class TwoFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -716,7 +716,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -755,7 +755,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -798,7 +798,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -841,7 +841,7 @@ public class TwoFragment extends Fragment {
                     refresh.龘鱻靐馫朤朤淼();
                     refresh.馫龘龘();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -896,7 +896,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -936,7 +936,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -981,7 +981,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -1024,7 +1024,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LoginUtils.dismissLoading();
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override
@@ -1076,7 +1076,7 @@ public class TwoFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.request_fail_tip));
+                ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 
             @Override

@@ -21,6 +21,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.bean.WaterDeliveryHomeBean;
 import com.galneza.water.utils.ToastUtils;
@@ -88,7 +89,7 @@ public class WaterDeliveryHomeFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.network_error_text));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error_text));
             }
 
             @Override

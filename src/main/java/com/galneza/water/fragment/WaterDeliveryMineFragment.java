@@ -25,6 +25,7 @@ import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.activity.WaterDeliveryMinePayOrderActivity;
 import com.galneza.water.adapter.WaterDeliveryMineAdapter;
 import com.galneza.water.bean.AddressManageListActivityBean;
@@ -263,7 +264,7 @@ public class WaterDeliveryMineFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
             }
 
             @Override
@@ -307,7 +308,7 @@ public class WaterDeliveryMineFragment extends Fragment {
                     water_delivery_mine_refresh.龘鱻靐馫朤朤淼();
                     water_delivery_mine_refresh.馫龘龘();
                 }
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
             }
 
             @Override

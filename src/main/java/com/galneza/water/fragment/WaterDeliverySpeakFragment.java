@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.KnowledgeLectureHallActivity;
 import com.galneza.water.bean.WaterDeliverySpeakBean;
@@ -66,7 +67,7 @@ public class WaterDeliverySpeakFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.network_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             @Override

@@ -24,6 +24,7 @@ import com.lcodecore.tkrefreshlayout.footer.FooterView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.HydrogenEngineLeaseDetailedActivity;
 import com.galneza.water.adapter.HydrogenEngineLeaseHomeAdapter;
@@ -160,7 +161,7 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                 }
                 // getResources throws if the fragment has been detached by the time the error
                 // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.system_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
 
