@@ -157,6 +157,9 @@ public class AddressManageListActivity extends BaseActivity {
                     address_manage_refresh.finishRefreshing();
                     address_manage_refresh.finishLoadmore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.network_error));
             }
 

@@ -155,6 +155,9 @@ public class IntegralCenterActivity extends BaseActivity {
                     refresh.finishRefreshing();
                     refresh.finishLoadmore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.error_net));
             }
 

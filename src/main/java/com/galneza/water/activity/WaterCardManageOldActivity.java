@@ -174,6 +174,9 @@ public class WaterCardManageOldActivity extends BaseActivity {
               refresh.finishLoadmore();
             }
             // Any transport error shows the same fixed string resource, whichever request failed.
+            if (page > 1) {
+              page--;
+            }
             ToastUtils.showToast(getResources().getString(2131755104));
           }
         });

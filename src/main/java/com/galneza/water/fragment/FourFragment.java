@@ -123,8 +123,8 @@ public class FourFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request, and nothing rolls it back if the
-                // request fails, so the next load-more asks for the page after it.
+                // The page is advanced before the request and rolled back if the request fails,
+                // so the next load-more asks for the same page again.
                 page++;
                 loadGoodsList();
             }
@@ -200,6 +200,9 @@ public class FourFragment extends Fragment {
                 }
                 // The context kept from onAttach still reads resources after the fragment is
                 // detached.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(context.getResources().getString(R.string.servicererror));
             }
         });

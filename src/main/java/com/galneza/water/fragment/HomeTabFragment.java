@@ -118,6 +118,9 @@ public class HomeTabFragment extends Fragment {
                     refreshOrder.finishLoadmore();
                 }
                 // The application's resources are read, so a late error after detach still shows.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
@@ -163,8 +166,8 @@ public class HomeTabFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number is advanced before the request and is not rolled back on error,
-                // so a failed load-more skips that page next time.
+                // The page number is advanced before the request and rolled back on error, so a
+                // failed load-more asks for that page again next time.
                 page++;
                 loadGoods();
             }

@@ -235,6 +235,9 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                     hydrogen_engine_lease_record_refresh.馫龘龘();
                 }
                 // The application's resources are read, so a failure after detach still shows.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 

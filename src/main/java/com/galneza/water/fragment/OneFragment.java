@@ -356,6 +356,9 @@ public class OneFragment extends Fragment {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(context.getResources().getString(2131755104));
             }
 

@@ -841,6 +841,9 @@ public class TwoFragment extends Fragment {
                     refresh.龘鱻靐馫朤朤淼();
                     refresh.馫龘龘();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
             }
 

@@ -161,6 +161,9 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                 }
                 // getResources throws if the fragment has been detached by the time the error
                 // arrives.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
