@@ -172,6 +172,9 @@ public class FourFragment extends Fragment {
                 LogUtils.log("积分商城列表", body);
                 IntegralShopActivityBean activityBean = new Gson().fromJson(body, IntegralShopActivityBean.class);
                 if (Constants.CODE_SUCCESS == activityBean.getCode()) {
+                    if (ivNoData == null) {
+                        return;
+                    }
                     // Page 1 replaces the list (initial load or refresh); later pages append to
                     // it.
                     if (page == 1) {

@@ -135,6 +135,9 @@ public class HomeTabFragment extends Fragment {
 
                 HomeTabRvBean bean = new Gson().fromJson(response.body(), HomeTabRvBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (ivNoData == null) {
+                        return;
+                    }
                     //                    清空数据
                     if (page == 1) {
                         goodsList.clear();
@@ -147,7 +150,7 @@ public class HomeTabFragment extends Fragment {
                         ivNoData.setVisibility(View.GONE);
                     }
                     // An empty page disables load-more until the next pull-to-refresh turns it
-                    // back on; unlike the calls above, this line runs without a null check.
+                    // back on.
                     if (bean.getData().getData().isEmpty()) {
                         refreshOrder.setEnableLoadmore(false);
                     }

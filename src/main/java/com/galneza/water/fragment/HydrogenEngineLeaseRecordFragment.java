@@ -252,6 +252,9 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                 Gson gson = new Gson();
                 LeaseRecordBean leaseRecordBean = gson.fromJson(response.飝靐灥鱻龘(), LeaseRecordBean.class);
                 if (Constants.CODE_SUCCESS == leaseRecordBean.getCode()) {
+                    if (hydrogen_engine_lease_record_no_data == null) {
+                        return;
+                    }
                     // Page 1 replaces the list; a later page appends. For example, 10 rows then 5
                     // more from page 2 gives 15 rows.
                     if (page == 1) {

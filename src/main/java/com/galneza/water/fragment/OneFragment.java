@@ -385,7 +385,7 @@ public class OneFragment extends Fragment {
                 // An empty page turns off load-more until the next pull-down refresh sets it back
                 // on. A short but non-empty page leaves it on, so one more load-more is still
                 // possible.
-                if (bean.getData().getData().isEmpty()) {
+                if (refreshMain != null && bean.getData().getData().isEmpty()) {
                     refreshMain.setEnableLoadmore(false);
                 }
 

@@ -857,6 +857,9 @@ public class TwoFragment extends Fragment {
                 }
                 WaterCardManageActivityBean2 bean = new Gson().fromJson(response.body(), WaterCardManageActivityBean2.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (ivNoData == null) {
+                        return;
+                    }
                     // Page 1 replaces the list and later pages append to it. The empty-data view
                     // depends on the total list size, not on this page alone.
                     if (page == 1) {

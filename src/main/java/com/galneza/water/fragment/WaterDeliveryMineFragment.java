@@ -322,6 +322,9 @@ public class WaterDeliveryMineFragment extends Fragment {
                 // A success reply is assumed to contain data, rich, user and the order list; nulls
                 // there would throw.
                 if (Constants.CODE_SUCCESS == body.getCode()) {
+                    if (water_delivery_mine_no_data == null) {
+                        return;
+                    }
                     mineBound = true;
                     water_delivery_mine_main_rl.setVisibility(View.VISIBLE);
                     water_delivery_mine_buy_package_ll.setVisibility(View.GONE);

@@ -178,6 +178,9 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                 // call then fails.
                 HydrogenEngineLeaseBean hydrogenEngineLeaseBean = new Gson().fromJson(response.body(), HydrogenEngineLeaseBean.class);
                 if (Constants.CODE_SUCCESS == hydrogenEngineLeaseBean.getCode()) {
+                    if (hydrogen_engine_lease_home_no_data == null) {
+                        return;
+                    }
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         leaseList.clear();
