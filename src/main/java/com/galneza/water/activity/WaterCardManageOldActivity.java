@@ -174,6 +174,9 @@ public class WaterCardManageOldActivity extends BaseActivity {
               refresh.finishLoadmore();
             }
             // Any transport error shows the same fixed string resource, whichever request failed.
+            if (page > 1) {
+              page--;
+            }
             ToastUtils.showToast(getResources().getString(2131755104));
           }
         });
@@ -243,7 +246,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
       public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         page++;
-        loadCardInfo();
+        loadHistory();
       }
 
       @Override
@@ -252,6 +255,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
         // Refresh resets paging to the first page before reloading.
         page = 1;
         loadCardInfo();
+        loadHistory();
       }
     });
     adapter = new WaterHistoryListAdapter(orderList, context);

@@ -123,8 +123,8 @@ public class FourFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request, and nothing rolls it back if the
-                // request fails, so the next load-more asks for the page after it.
+                // The page is advanced before the request and rolled back if the request fails,
+                // so the next load-more asks for the same page again.
                 page++;
                 loadGoodsList();
             }
@@ -172,6 +172,9 @@ public class FourFragment extends Fragment {
                 LogUtils.log("积分商城列表", body);
                 IntegralShopActivityBean activityBean = new Gson().fromJson(body, IntegralShopActivityBean.class);
                 if (Constants.CODE_SUCCESS == activityBean.getCode()) {
+                    if (ivNoData == null) {
+                        return;
+                    }
                     // Page 1 replaces the list (initial load or refresh); later pages append to
                     // it.
                     if (page == 1) {
@@ -198,9 +201,12 @@ public class FourFragment extends Fragment {
                     refreshOrder.馫龘龘();
                     refreshOrder.龘鱻靐馫朤朤淼();
                 }
-                // Showing the error needs the fragment to still be attached, because getResources
-                // depends on the host.
-                ToastUtils.showToast(getResources().getString(R.string.servicererror));
+                // The context kept from onAttach still reads resources after the fragment is
+                // detached.
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showToast(context.getResources().getString(R.string.servicererror));
             }
         });
     }

@@ -24,6 +24,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.ShopActivity;
 import com.galneza.water.adapter.HomeTabShopAdapter;
@@ -116,9 +117,11 @@ public class HomeTabFragment extends Fragment {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
-                // getResources throws if the fragment is no longer attached when a late error
-                // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.system_error));
+                // The application's resources are read, so a late error after detach still shows.
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
 
@@ -132,6 +135,9 @@ public class HomeTabFragment extends Fragment {
 
                 HomeTabRvBean bean = new Gson().fromJson(response.body(), HomeTabRvBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (ivNoData == null) {
+                        return;
+                    }
                     //                    清空数据
                     if (page == 1) {
                         goodsList.clear();
@@ -144,7 +150,7 @@ public class HomeTabFragment extends Fragment {
                         ivNoData.setVisibility(View.GONE);
                     }
                     // An empty page disables load-more until the next pull-to-refresh turns it
-                    // back on; unlike the calls above, this line runs without a null check.
+                    // back on.
                     if (bean.getData().getData().isEmpty()) {
                         refreshOrder.setEnableLoadmore(false);
                     }
@@ -163,8 +169,8 @@ public class HomeTabFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number is advanced before the request and is not rolled back on error,
-                // so a failed load-more skips that page next time.
+                // The page number is advanced before the request and rolled back on error, so a
+                // failed load-more asks for that page again next time.
                 page++;
                 loadGoods();
             }

@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.footer.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.HydrogenEngineLeaseMaintenanceRecordActivity;
 import com.galneza.water.adapter.HydrogenEngineLeaseRecordAdapter;
@@ -186,7 +187,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             @Override
             public void 飍鱻譶鱻龘淼朤(Response<String> response) {
                 super.飍鱻譶鱻龘淼朤(response);
-                ToastUtils.showToast(getResources().getString(R.string.network_error));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             // 请求成功
@@ -233,9 +234,11 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                     hydrogen_engine_lease_record_refresh.龘鱻靐馫朤朤淼();
                     hydrogen_engine_lease_record_refresh.馫龘龘();
                 }
-                // getResources needs the fragment attached, so a failure after detach can throw
-                // here.
-                ToastUtils.showToast(getResources().getString(R.string.network_error));
+                // The application's resources are read, so a failure after detach still shows.
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             // 请求成功
@@ -249,6 +252,9 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                 Gson gson = new Gson();
                 LeaseRecordBean leaseRecordBean = gson.fromJson(response.飝靐灥鱻龘(), LeaseRecordBean.class);
                 if (Constants.CODE_SUCCESS == leaseRecordBean.getCode()) {
+                    if (hydrogen_engine_lease_record_no_data == null) {
+                        return;
+                    }
                     // Page 1 replaces the list; a later page appends. For example, 10 rows then 5
                     // more from page 2 gives 15 rows.
                     if (page == 1) {

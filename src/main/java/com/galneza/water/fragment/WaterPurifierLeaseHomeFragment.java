@@ -24,6 +24,7 @@ import com.lcodecore.tkrefreshlayout.footer.FooterView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.galneza.water.MyApplication;
 import com.galneza.water.R;
 import com.galneza.water.activity.HydrogenEngineLeaseDetailedActivity;
 import com.galneza.water.adapter.HydrogenEngineLeaseHomeAdapter;
@@ -160,7 +161,10 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                 }
                 // getResources throws if the fragment has been detached by the time the error
                 // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.system_error));
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.system_error));
 
             }
 
@@ -174,6 +178,9 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                 // call then fails.
                 HydrogenEngineLeaseBean hydrogenEngineLeaseBean = new Gson().fromJson(response.body(), HydrogenEngineLeaseBean.class);
                 if (Constants.CODE_SUCCESS == hydrogenEngineLeaseBean.getCode()) {
+                    if (hydrogen_engine_lease_home_no_data == null) {
+                        return;
+                    }
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         leaseList.clear();
