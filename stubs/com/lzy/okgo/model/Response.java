@@ -26,11 +26,6 @@ public final class Response<T> {
         return body;
     }
 
-    /** Same as body(). */
-    public T 飝靐灥鱻龘() {
-        return body();
-    }
-
     public boolean isSuccessful() {
         return exception == null && code >= 200 && code < 300;
     }

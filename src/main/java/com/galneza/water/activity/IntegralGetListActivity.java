@@ -152,10 +152,10 @@ public class IntegralGetListActivity extends BaseActivity {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.videoIndexUrl, map, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("取出任务数据", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("取出任务数据", response.body());
 
-                IntegralGetListActivityBean bean = new Gson().fromJson(response.飝靐灥鱻龘(), IntegralGetListActivityBean.class);
+                IntegralGetListActivityBean bean = new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // The refresh layout is checked for null because the response can arrive after the
                 // views are gone. Both refresh and load-more are finished whatever the result
                 // code.
@@ -264,8 +264,8 @@ public class IntegralGetListActivity extends BaseActivity {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.error));
                 // On network failure the list keeps its old rows but is redrawn, and the refresh
                 // indicators are still stopped.
@@ -351,9 +351,9 @@ public class IntegralGetListActivity extends BaseActivity {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.checkVideoUrl, map, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("判断是否可以继续看视频", response.飝靐灥鱻龘());
-                IntegralGetListActivityBean bean = new Gson().fromJson(response.飝靐灥鱻龘(), IntegralGetListActivityBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("判断是否可以继续看视频", response.body());
+                IntegralGetListActivityBean bean = new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // The server must approve another view before any ad is requested. When it
                 // refuses, its message is shown and no ad loads.
                 if (Constants.CODE_SUCCESS == bean.getCode()) {//通过
@@ -372,8 +372,8 @@ public class IntegralGetListActivity extends BaseActivity {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.error));
 
             }
@@ -392,9 +392,9 @@ public class IntegralGetListActivity extends BaseActivity {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.addScoreUrl, map, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("奖励积分", response.飝靐灥鱻龘());
-                MainActivityBean bean = new Gson().fromJson(response.飝靐灥鱻龘(), MainActivityBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("奖励积分", response.body());
+                MainActivityBean bean = new Gson().fromJson(response.body(), MainActivityBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {//通过
                     Toast.makeText(IntegralGetListActivity.this, "恭喜获得" + bean.getData().getScore() + "积分", Toast.LENGTH_SHORT).show();
                     // This posts to the "updateMainNewActivity" channel so the home screen
@@ -408,8 +408,8 @@ public class IntegralGetListActivity extends BaseActivity {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.error));
 
             }

@@ -201,16 +201,16 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls.queryOrderUrl, map,
                 new StringCallback() {
                     @Override
-                    public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                        super.飍鱻譶鱻龘淼朤(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(getResources().getString(R.string.network_error));
                     }
 
                     @Override
-                    public void 鱻龘龘(Response<String> response) {
-                        LogUtils.log("根据订单号判断该订单是否已支付", response.飝靐灥鱻龘());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.log("根据订单号判断该订单是否已支付", response.body());
                         VipCenterActivityBean orderBean = new Gson()
-                                .fromJson(response.飝靐灥鱻龘(),
+                                .fromJson(response.body(),
                                         VipCenterActivityBean.class);
                         // Only CODE_SUCCESS counts as paid. Every other code, including login
                         // expiry, just shows the server message.
@@ -241,17 +241,17 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls.aliPayUrl, map,
                 new StringCallback() {
                     @Override
-                    public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                        super.飍鱻譶鱻龘淼朤(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         LoginUtils.dismissLoading();
                         ToastUtils.showToast(getResources().getString(R.string.network_error));
                     }
 
                     @Override
-                    public void 鱻龘龘(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoginUtils.dismissLoading();
                         ALiPayBean orderBean = new Gson()
-                                .fromJson(response.飝靐灥鱻龘(), ALiPayBean.class);
+                                .fromJson(response.body(), ALiPayBean.class);
                         // Code 3 is handled below as an order that is already paid, so no payment
                         // is started.
                         if (Constants.CODE_SUCCESS == orderBean.getCode()) {
@@ -296,15 +296,15 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls.waterPackListUrl, map,
                 new StringCallback() {
                     @Override
-                    public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                        super.飍鱻譶鱻龘淼朤(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(getResources().getString(R.string.network_error));
                     }
 
                     @Override
-                    public void 鱻龘龘(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         PurchaseWaterCardPackageBean waterCardPackageBean = new Gson()
-                                .fromJson(response.飝靐灥鱻龘(),
+                                .fromJson(response.body(),
                                         PurchaseWaterCardPackageBean.class);
                         if (Constants.CODE_SUCCESS == waterCardPackageBean.getCode()) {
                             // The adapter exists by the time this callback updates it, because it
@@ -345,17 +345,17 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls.aliCreateOrderUrl, map,
                 new StringCallback() {
                     @Override
-                    public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                        super.飍鱻譶鱻龘淼朤(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         LoginUtils.dismissLoading();
                         ToastUtils.showToast(getResources().getString(R.string.network_error));
                     }
 
                     @Override
-                    public void 鱻龘龘(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoginUtils.dismissLoading();
                         CreateOrderBean orderBean = new Gson()
-                                .fromJson(response.飝靐灥鱻龘(), CreateOrderBean.class);
+                                .fromJson(response.body(), CreateOrderBean.class);
                         if (Constants.CODE_SUCCESS == orderBean.getCode()) {
                             // Records the content string so the payment result can be matched to
                             // this page. WeChat results are matched through the "wxPay" event,
@@ -393,17 +393,17 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         LogUtils.log("map", logMap.toString());
         HttpUtils.postJson(ApiUrls.wxPayUrl, map, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 LoginUtils.dismissLoading();
                 ToastUtils.showToast(getResources().getString(R.string.network_error));
             }
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoginUtils.dismissLoading();
                 WxPayBean wxPayBean = new Gson()
-                        .fromJson(response.飝靐灥鱻龘(), WxPayBean.class);
+                        .fromJson(response.body(), WxPayBean.class);
                 // On success the data is passed to the WeChat SDK. The result arrives later
                 // through the "wxPay" event observed in onCreate.
                 if (Constants.CODE_SUCCESS == wxPayBean.getCode()) {
@@ -445,17 +445,17 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls.wechatCreateOrderUrl, map,
                 new StringCallback() {
                     @Override
-                    public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                        super.飍鱻譶鱻龘淼朤(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         LoginUtils.dismissLoading();
                         ToastUtils.showToast(getResources().getString(R.string.network_error));
                     }
 
                     @Override
-                    public void 鱻龘龘(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoginUtils.dismissLoading();
                         CreateOrderBean orderBean = new Gson()
-                                .fromJson(response.飝靐灥鱻龘(), CreateOrderBean.class);
+                                .fromJson(response.body(), CreateOrderBean.class);
                         if (Constants.CODE_SUCCESS == orderBean.getCode()) {
                             // The WeChat result event must carry this same text, or the observer
                             // in onCreate will not close the page.

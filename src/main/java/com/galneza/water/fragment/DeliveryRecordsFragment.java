@@ -197,10 +197,10 @@ public class DeliveryRecordsFragment extends Fragment {
 
         HttpUtils.postJson(ApiUrls.sendListUrl, params, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A body that is not valid JSON throws here, and a null parsed result throws on
                 // getCode.
-                DeliveryRecordsBean deliveryBean = new Gson().fromJson(response.飝靐灥鱻龘(),DeliveryRecordsBean.class);
+                DeliveryRecordsBean deliveryBean = new Gson().fromJson(response.body(),DeliveryRecordsBean.class);
                     if (Constants.CODE_SUCCESS == deliveryBean.getCode()) {
 
                     // The null check covers a reply arriving after onDestroyView cleared the
@@ -235,8 +235,8 @@ public class DeliveryRecordsFragment extends Fragment {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // The refresh and load-more indicators are stopped and a load-more page is rolled back.
                 if (page > 1) {
                     page--;

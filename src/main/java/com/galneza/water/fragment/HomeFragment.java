@@ -32,7 +32,7 @@ import com.galneza.water.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.model.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
+import com.lzy.okgo.model.HttpParams;
 import com.galneza.water.activity.IntegralCenterActivity;
 import com.galneza.water.activity.ShopActivity;
 import com.galneza.water.bean.HomeTabBean;
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void loadCategories() {
-        HttpUtils.requestWithTag(System.getProperty("water.shopUrl", "https://shop.example") + "/addons/shopro/category", "shopCategory", new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(), new StringCallback() {
+        HttpUtils.requestWithTag(System.getProperty("water.shopUrl", "https://shop.example") + "/addons/shopro/category", "shopCategory", new HttpParams(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 HomeTabBean bean = new Gson().fromJson(response.body(), HomeTabBean.class);

@@ -185,16 +185,16 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
         HttpUtils.postJson(ApiUrls.confirmUpUrl, map, new StringCallback() {
             // 请求失败
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             // 请求成功
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                PublicBean publicBean = gson.fromJson(response.飝靐灥鱻龘(), PublicBean.class);
+                PublicBean publicBean = gson.fromJson(response.body(), PublicBean.class);
                 if (Constants.CODE_SUCCESS == publicBean.getCode()) {
                     ToastUtils.showToast("成功");
                     // After a confirmed replacement the list is reloaded from page 1 to show the
@@ -226,8 +226,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
         HttpUtils.postJson(ApiUrls.leaseOrderUrl, map, new StringCallback() {
             // 请求失败
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // The request may finish after the view is destroyed, when the bound views are
                 // null.
                 if (hydrogen_engine_lease_record_refresh != null) {
@@ -243,14 +243,14 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
 
             // 请求成功
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (hydrogen_engine_lease_record_refresh != null) {
                     hydrogen_engine_lease_record_refresh.龘鱻靐馫朤朤淼();
                     hydrogen_engine_lease_record_refresh.馫龘龘();
                 }
 
                 Gson gson = new Gson();
-                LeaseRecordBean leaseRecordBean = gson.fromJson(response.飝靐灥鱻龘(), LeaseRecordBean.class);
+                LeaseRecordBean leaseRecordBean = gson.fromJson(response.body(), LeaseRecordBean.class);
                 if (Constants.CODE_SUCCESS == leaseRecordBean.getCode()) {
                     if (hydrogen_engine_lease_record_no_data == null) {
                         return;

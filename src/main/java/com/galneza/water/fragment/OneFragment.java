@@ -347,8 +347,8 @@ public class OneFragment extends Fragment {
         // before calling: 1 replaces the list, a higher value appends the next slice.
         HttpUtils.post(System.getProperty("water.mallUrl", "https://shop.mall.example") + "/addons/shopro/goods.goods", "shopCategoryHomeGoods", params, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // The view may already be destroyed when the reply arrives, since ButterKnife
                 // unbind clears the bound fields. Calls made through refreshMain are therefore
                 // guarded, and the toast reads the context kept from onAttach.
@@ -363,14 +363,14 @@ public class OneFragment extends Fragment {
             }
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();
                 }
                 // Parsing runs before any check. A reply that is not valid JSON throws here, and a
                 // reply of only "null" gives a null bean that returns below.
-                HomeTabRvBean bean = new Gson().fromJson(response.飝靐灥鱻龘(), HomeTabRvBean.class);
+                HomeTabRvBean bean = new Gson().fromJson(response.body(), HomeTabRvBean.class);
 
                 if (bean == null || Constants.CODE_SUCCESS != bean.getCode())
                     return;
@@ -431,8 +431,8 @@ public class OneFragment extends Fragment {
         LogUtils.log("map", map.keySet().toString());
         HttpUtils.postJson(ApiUrls.indexUrl, map, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(context.getResources().getString(2131755104));
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
@@ -442,14 +442,14 @@ public class OneFragment extends Fragment {
 
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("取出首页数据", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("取出首页数据", response.body());
                 if (refreshMain != null) {
                     refreshMain.馫龘龘();
                     refreshMain.龘鱻靐馫朤朤淼();
                 }
 
-                MainNewActivityBean bean = new Gson().fromJson(response.飝靐灥鱻龘(), MainNewActivityBean.class);
+                MainNewActivityBean bean = new Gson().fromJson(response.body(), MainNewActivityBean.class);
                 if (bean == null) return;
 
                 if (Constants.CODE_SUCCESS == bean.getCode()) {

@@ -190,10 +190,10 @@ public class ThreeFragment extends Fragment {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.checkVideoUrl, map, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("判断是否可以继续看视频", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("判断是否可以继续看视频", response.body());
                 IntegralGetListActivityBean bean =
-                        new Gson().fromJson(response.飝靐灥鱻龘(), IntegralGetListActivityBean.class);
+                        new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // The ad is loaded and shown only when the server check succeeds. Otherwise the
                 // server's message is shown.
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
@@ -211,8 +211,8 @@ public class ThreeFragment extends Fragment {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
             }
         });
@@ -224,8 +224,8 @@ public class ThreeFragment extends Fragment {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.videoIndexUrl, map, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
                 /*
                  * 刷新适配器
@@ -241,10 +241,10 @@ public class ThreeFragment extends Fragment {
             }
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("取出任务数据", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("取出任务数据", response.body());
                 IntegralGetListActivityBean bean =
-                        new Gson().fromJson(response.飝靐灥鱻龘(), IntegralGetListActivityBean.class);
+                        new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // 结束刷新
                 if (refresh != null) {
                     refresh.龘鱻靐馫朤朤淼();
@@ -413,10 +413,10 @@ public class ThreeFragment extends Fragment {
         LogUtils.log("map", map.toString());
         HttpUtils.postJson(ApiUrls.addScoreUrl, map, new StringCallback() {
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("奖励积分", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("奖励积分", response.body());
                 MainActivityBean bean =
-                        new Gson().fromJson(response.飝靐灥鱻龘(), MainActivityBean.class);
+                        new Gson().fromJson(response.body(), MainActivityBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     ToastUtils.showToast("恭喜获得" + bean.getData().getScore() + "积分");
                     // The "updateMainNewActivity" channel is notified with an empty value after
@@ -430,8 +430,8 @@ public class ThreeFragment extends Fragment {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(context.getResources().getString(R.string.string_net_error));
             }
         });

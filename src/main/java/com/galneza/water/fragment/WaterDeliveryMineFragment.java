@@ -262,18 +262,18 @@ public class WaterDeliveryMineFragment extends Fragment {
         LogUtils.log("map", "order_id=" + id);
         HttpUtils.postJson(ApiUrls.confirmOrderUrl, map, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
             }
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
-                LogUtils.log("地址列表", response.飝靐灥鱻龘());
+            public void onSuccess(Response<String> response) {
+                LogUtils.log("地址列表", response.body());
                 // The reply is parsed with the address-list bean type; only its code and msg are
                 // read.
                 AddressManageListActivityBean bean =
-                        new Gson().fromJson(response.飝靐灥鱻龘(), AddressManageListActivityBean.class);
+                        new Gson().fromJson(response.body(), AddressManageListActivityBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     ToastUtils.showToast("操作成功");
                     LiveEventBus.get()
@@ -300,8 +300,8 @@ public class WaterDeliveryMineFragment extends Fragment {
         LogUtils.log("map", "page=" + page);
         HttpUtils.postJson(ApiUrls.richIndexUrl, map, new StringCallback() {
             @Override
-            public void 飍鱻譶鱻龘淼朤(Response<String> response) {
-                super.飍鱻譶鱻龘淼朤(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // The view may already be unbound when the reply arrives, so the refresh layout is
                 // null-checked before it is stopped on both paths.
                 if (water_delivery_mine_refresh != null) {
@@ -312,13 +312,13 @@ public class WaterDeliveryMineFragment extends Fragment {
             }
 
             @Override
-            public void 鱻龘龘(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (water_delivery_mine_refresh != null) {
                     water_delivery_mine_refresh.龘鱻靐馫朤朤淼();
                     water_delivery_mine_refresh.馫龘龘();
                 }
                 WaterDeliveryMineBean body =
-                        new Gson().fromJson(response.飝靐灥鱻龘(), WaterDeliveryMineBean.class);
+                        new Gson().fromJson(response.body(), WaterDeliveryMineBean.class);
                 // A success reply is assumed to contain data, rich, user and the order list; nulls
                 // there would throw.
                 if (Constants.CODE_SUCCESS == body.getCode()) {

@@ -6,7 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -49,14 +48,7 @@ public class HttpUtils {
                 .execute(callback);
     }
 
-    public static void post(String url, Object tag, u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 params, StringCallback callback) {
-        OkGo.post(url)
-                .tag(tag)
-                .params(params)
-                .execute(callback);
-    }
-
-    public static void requestWithTag(String url, Object tag, u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 params, StringCallback callback) {
+    public static void requestWithTag(String url, Object tag, HttpParams params, StringCallback callback) {
         post(url, tag, params, callback);
     }
 

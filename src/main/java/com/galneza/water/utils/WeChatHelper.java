@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.model.u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724;
+import com.lzy.okgo.model.HttpParams;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -258,9 +258,9 @@ public class WeChatHelper {
      * 获取用户个人信息
      */
     public void fetchUserInfo(String accessToken, String openId) {
-        u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 params = new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724();
-        params.馫龘龘飍麤淼譶("access_token", accessToken);
-        params.馫龘龘飍麤淼譶("openid", openId);
+        HttpParams params = new HttpParams();
+        params.put("access_token", accessToken);
+        params.put("openid", openId);
         HttpUtils.post(System.getProperty("water.weixinUrl", "https://api.weixin.qq.com") + "/sns/userinfo", "wx", params, new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -294,11 +294,11 @@ public class WeChatHelper {
      * @param code 授权时，微信回调给开发者服务器的code
      */
     public void fetchAccessToken(String code) {
-        u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 params = new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724();
-        params.馫龘龘飍麤淼譶("appid", "YOUR_WECHAT_APP_ID");
-        params.馫龘龘飍麤淼譶("secret", "YOUR_WECHAT_APP_SECRET");
-        params.馫龘龘飍麤淼譶("code", code);
-        params.馫龘龘飍麤淼譶("grant_type", "authorization_code");
+        HttpParams params = new HttpParams();
+        params.put("appid", "YOUR_WECHAT_APP_ID");
+        params.put("secret", "YOUR_WECHAT_APP_SECRET");
+        params.put("code", code);
+        params.put("grant_type", "authorization_code");
         HttpUtils.post(System.getProperty("water.weixinUrl", "https://api.weixin.qq.com") + "/sns/oauth2/access_token", "wx", params, new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
