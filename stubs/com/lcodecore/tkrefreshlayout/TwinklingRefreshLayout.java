@@ -104,16 +104,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         resetContent();
     }
 
-    /** Same as finishRefreshing(). */
-    public void 龘鱻靐馫朤朤淼() {
-        finishRefreshing();
-    }
-
-    /** Same as finishLoadmore(). */
-    public void 馫龘龘() {
-        finishLoadmore();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

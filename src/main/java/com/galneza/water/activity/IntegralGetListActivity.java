@@ -101,15 +101,15 @@ public class IntegralGetListActivity extends BaseActivity {
         refresh.setBottomView(new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(context));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
-                super.淼麤馫灥龘(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 loadTaskList();
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadTaskList();
             }
@@ -160,8 +160,8 @@ public class IntegralGetListActivity extends BaseActivity {
                 // views are gone. Both refresh and load-more are finished whatever the result
                 // code.
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
                 if (Constants.CODE_SUCCESS==bean.getCode()){
 
@@ -272,8 +272,8 @@ public class IntegralGetListActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
 
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
             }
         });

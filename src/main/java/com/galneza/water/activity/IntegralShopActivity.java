@@ -92,8 +92,8 @@ public class IntegralShopActivity extends BaseActivity {
                 // The callback may arrive after unbinding has set the bound views to null, so the
                 // refresh layout is checked before use.
                 if (refreshOrder != null) {
-                    refreshOrder.馫龘龘();
-                    refreshOrder.龘鱻靐馫朤朤淼();
+                    refreshOrder.finishLoadmore();
+                    refreshOrder.finishRefreshing();
                 }
                 ToastUtils.showToast(getResources().getString(R.string.error_net));
             }
@@ -101,8 +101,8 @@ public class IntegralShopActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 if (refreshOrder != null) {
-                    refreshOrder.馫龘龘();
-                    refreshOrder.龘鱻靐馫朤朤淼();
+                    refreshOrder.finishLoadmore();
+                    refreshOrder.finishRefreshing();
                 }
                 LogUtils.log("积分商城列表", response.body());
                 IntegralShopActivityBean bean = new Gson().fromJson(response.body(), IntegralShopActivityBean.class);

@@ -145,8 +145,8 @@ public class MineSmsActivity extends BaseActivity {
                 // The refresh view is null after unbind, so a response that arrives after the
                 // screen is gone skips this step.
                 if (mine_sms_refresh != null) {
-                    mine_sms_refresh.龘鱻靐馫朤朤淼();
-                    mine_sms_refresh.馫龘龘();
+                    mine_sms_refresh.finishRefreshing();
+                    mine_sms_refresh.finishLoadmore();
                 }
                 Gson gson = new Gson();
                 MineSmsBean result = null;
@@ -195,8 +195,8 @@ public class MineSmsActivity extends BaseActivity {
                     page--;
                 }
                 if (mine_sms_refresh != null) {
-                    mine_sms_refresh.龘鱻靐馫朤朤淼();
-                    mine_sms_refresh.馫龘龘();
+                    mine_sms_refresh.finishRefreshing();
+                    mine_sms_refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(getResources().getString(R.string.error_normal));
             }

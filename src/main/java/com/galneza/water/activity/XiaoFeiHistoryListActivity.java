@@ -93,8 +93,8 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
                 // The refresh view may already be unbound when a late response arrives, so it is
                 // checked for null before stopping both refresh animations.
                 if (null != refresh) {
-                    refresh.馫龘龘();
-                    refresh.龘鱻靐馫朤朤淼();
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
                 }
 
 
@@ -129,8 +129,8 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
 
                 //结束刷新
                 if (null != refresh) {
-                    refresh.馫龘龘();
-                    refresh.龘鱻靐馫朤朤淼();
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
                 }
 
 

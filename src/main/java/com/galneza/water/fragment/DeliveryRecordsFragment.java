@@ -122,8 +122,8 @@ public class DeliveryRecordsFragment extends Fragment {
         refreshMain.setOnRefreshListener(new RefreshListenerAdapter() {
             // load more
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
-                super.淼麤馫灥龘(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Page is bumped before the request and rolled back on failure, so a failed
                 // load-more asks for that page again next time.
                 page++;
@@ -132,8 +132,8 @@ public class DeliveryRecordsFragment extends Fragment {
 
             // refresh
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Refresh re-enables load-more, which an empty page turns off.
                 refreshMain.setEnableLoadmore(true);
                 page = 1;
@@ -206,8 +206,8 @@ public class DeliveryRecordsFragment extends Fragment {
                     // The null check covers a reply arriving after onDestroyView cleared the
                     // bindings; the views used below are checked the same way.
                     if (refreshMain != null) {
-                        refreshMain.馫龘龘();
-                        refreshMain.龘鱻靐馫朤朤淼();//结束刷新
+                        refreshMain.finishLoadmore();
+                        refreshMain.finishRefreshing();//结束刷新
                     }
 
                     // Clearing only on page 1 keeps earlier pages when loading more.
@@ -243,8 +243,8 @@ public class DeliveryRecordsFragment extends Fragment {
                 }
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
                 if (refreshMain != null) {
-                    refreshMain.馫龘龘();
-                    refreshMain.龘鱻靐馫朤朤淼();//结束刷新
+                    refreshMain.finishLoadmore();
+                    refreshMain.finishRefreshing();//结束刷新
                 }
             }
         });

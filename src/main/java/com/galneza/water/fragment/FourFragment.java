@@ -165,8 +165,8 @@ public class FourFragment extends Fragment {
                 // refreshOrder to null; both refresh states are finished here whichever gesture
                 // started the load.
                 if (refreshOrder != null) {
-                    refreshOrder.馫龘龘();
-                    refreshOrder.龘鱻靐馫朤朤淼();
+                    refreshOrder.finishLoadmore();
+                    refreshOrder.finishRefreshing();
                 }
                 String body = response.body();
                 LogUtils.log("积分商城列表", body);
@@ -198,8 +198,8 @@ public class FourFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshOrder != null) {
-                    refreshOrder.馫龘龘();
-                    refreshOrder.龘鱻靐馫朤朤淼();
+                    refreshOrder.finishLoadmore();
+                    refreshOrder.finishRefreshing();
                 }
                 // The context kept from onAttach still reads resources after the fragment is
                 // detached.

@@ -126,8 +126,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
         hydrogen_engine_lease_record_refresh.setBottomView(new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(getActivity()));
         hydrogen_engine_lease_record_refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
-                super.淼麤馫灥龘(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Moves to the next page; a page above 1 is appended to dataList rather than
                 // replacing it.
                 page++;
@@ -135,8 +135,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pull-to-refresh restarts at page 1 so the list is rebuilt.
                 page = 1;
                 loadRecords();
@@ -231,8 +231,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                 // The request may finish after the view is destroyed, when the bound views are
                 // null.
                 if (hydrogen_engine_lease_record_refresh != null) {
-                    hydrogen_engine_lease_record_refresh.龘鱻靐馫朤朤淼();
-                    hydrogen_engine_lease_record_refresh.馫龘龘();
+                    hydrogen_engine_lease_record_refresh.finishRefreshing();
+                    hydrogen_engine_lease_record_refresh.finishLoadmore();
                 }
                 // The application's resources are read, so a failure after detach still shows.
                 if (page > 1) {
@@ -245,8 +245,8 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (hydrogen_engine_lease_record_refresh != null) {
-                    hydrogen_engine_lease_record_refresh.龘鱻靐馫朤朤淼();
-                    hydrogen_engine_lease_record_refresh.馫龘龘();
+                    hydrogen_engine_lease_record_refresh.finishRefreshing();
+                    hydrogen_engine_lease_record_refresh.finishLoadmore();
                 }
 
                 Gson gson = new Gson();

@@ -272,15 +272,15 @@ public class OneFragment extends Fragment {
         refreshMain.setBottomView(footView);
         refreshMain.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
-                super.淼麤馫灥龘(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 refreshShopList();
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 refreshMain.setEnableLoadmore(true);
                 page = 1;
                 refreshShopList();
@@ -353,8 +353,8 @@ public class OneFragment extends Fragment {
                 // unbind clears the bound fields. Calls made through refreshMain are therefore
                 // guarded, and the toast reads the context kept from onAttach.
                 if (refreshMain != null) {
-                    refreshMain.馫龘龘();
-                    refreshMain.龘鱻靐馫朤朤淼();
+                    refreshMain.finishLoadmore();
+                    refreshMain.finishRefreshing();
                 }
                 if (page > 1) {
                     page--;
@@ -365,8 +365,8 @@ public class OneFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (refreshMain != null) {
-                    refreshMain.馫龘龘();
-                    refreshMain.龘鱻靐馫朤朤淼();
+                    refreshMain.finishLoadmore();
+                    refreshMain.finishRefreshing();
                 }
                 // Parsing runs before any check. A reply that is not valid JSON throws here, and a
                 // reply of only "null" gives a null bean that returns below.
@@ -435,8 +435,8 @@ public class OneFragment extends Fragment {
                 super.onError(response);
                 ToastUtils.showToast(context.getResources().getString(2131755104));
                 if (refreshMain != null) {
-                    refreshMain.馫龘龘();
-                    refreshMain.龘鱻靐馫朤朤淼();
+                    refreshMain.finishLoadmore();
+                    refreshMain.finishRefreshing();
                 }
             }
 
@@ -445,8 +445,8 @@ public class OneFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 LogUtils.log("取出首页数据", response.body());
                 if (refreshMain != null) {
-                    refreshMain.馫龘龘();
-                    refreshMain.龘鱻靐馫朤朤淼();
+                    refreshMain.finishLoadmore();
+                    refreshMain.finishRefreshing();
                 }
 
                 MainNewActivityBean bean = new Gson().fromJson(response.body(), MainNewActivityBean.class);

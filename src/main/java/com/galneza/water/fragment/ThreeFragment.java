@@ -235,8 +235,8 @@ public class ThreeFragment extends Fragment {
                  * 结束刷新
                  * */
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
             }
 
@@ -247,8 +247,8 @@ public class ThreeFragment extends Fragment {
                         new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // 结束刷新
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
 
                 // On any code other than success, the views are left as they were and only the
@@ -358,16 +358,16 @@ public class ThreeFragment extends Fragment {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // 上拉加载
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
-                super.淼麤馫灥龘(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page += 1;
                 loadScoreList();
             }
 
             // 下拉刷新
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pulling down resets page to 1 and reloads the whole list.
                 page = 1;
                 loadScoreList();

@@ -838,8 +838,8 @@ public class TwoFragment extends Fragment {
                 super.onError(response);
                 LoginUtils.dismissLoading();
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
                 if (page > 1) {
                     page--;
@@ -852,8 +852,8 @@ public class TwoFragment extends Fragment {
                 LoginUtils.dismissLoading();
                 LogUtils.log("水卡金额历史", response.body());
                 if (refresh != null) {
-                    refresh.龘鱻靐馫朤朤淼();
-                    refresh.馫龘龘();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                 }
                 WaterCardManageActivityBean2 bean = new Gson().fromJson(response.body(), WaterCardManageActivityBean2.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {

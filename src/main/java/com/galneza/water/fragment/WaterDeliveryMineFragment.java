@@ -151,16 +151,16 @@ public class WaterDeliveryMineFragment extends Fragment {
         water_delivery_mine_refresh.setBottomView(new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(getActivity()));
         water_delivery_mine_refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void 淼麤馫灥龘(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
-                super.淼麤馫灥龘(refreshLayout);
+                super.onLoadMore(refreshLayout);
                 page = 1;
                 loadPage();
             }
 
             @Override
-            public void 飍鱻譶鱻龘淼朤(TwinklingRefreshLayout refreshLayout) {
-                super.飍鱻譶鱻龘淼朤(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadPage();
             }
@@ -305,8 +305,8 @@ public class WaterDeliveryMineFragment extends Fragment {
                 // The view may already be unbound when the reply arrives, so the refresh layout is
                 // null-checked before it is stopped on both paths.
                 if (water_delivery_mine_refresh != null) {
-                    water_delivery_mine_refresh.龘鱻靐馫朤朤淼();
-                    water_delivery_mine_refresh.馫龘龘();
+                    water_delivery_mine_refresh.finishRefreshing();
+                    water_delivery_mine_refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
             }
@@ -314,8 +314,8 @@ public class WaterDeliveryMineFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (water_delivery_mine_refresh != null) {
-                    water_delivery_mine_refresh.龘鱻靐馫朤朤淼();
-                    water_delivery_mine_refresh.馫龘龘();
+                    water_delivery_mine_refresh.finishRefreshing();
+                    water_delivery_mine_refresh.finishLoadmore();
                 }
                 WaterDeliveryMineBean body =
                         new Gson().fromJson(response.body(), WaterDeliveryMineBean.class);
