@@ -24,11 +24,6 @@ public final class LiveEventBus {
         return INSTANCE;
     }
 
-    /** Same as get(). */
-    public static LiveEventBus 龘淼飝() {
-        return get();
-    }
-
     /** The channel for key; every call with the same key gives the same channel, whatever the type. */
     @SuppressWarnings("unchecked")
     public synchronized <T> Observable<T> with(String key, Class<T> type) {
@@ -42,16 +37,6 @@ public final class LiveEventBus {
 
     public Observable<Object> with(String key) {
         return with(key, Object.class);
-    }
-
-    /** Same as with(String). */
-    public Observable<Object> 馫馫(String key) {
-        return with(key);
-    }
-
-    /** Same as with(String, Class). */
-    public <T> Observable<T> 馫朤(String key, Class<T> type) {
-        return with(key, type);
     }
 
     /**
@@ -77,11 +62,6 @@ public final class LiveEventBus {
             }
         }
 
-        /** Same as post. */
-        public void 飝靐灥鱻龘(T value) {
-            post(value);
-        }
-
         /** Posts value after delay milliseconds. */
         public void postDelay(T value, long delay) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> setNow(value), delay);
@@ -94,11 +74,6 @@ public final class LiveEventBus {
                     observer.onChanged(value);
                 }
             });
-        }
-
-        /** Same as observe. */
-        public void 鱻龘龘(LifecycleOwner owner, Observer<T> observer) {
-            observe(owner, observer);
         }
 
         /** Sets the values one after another, so a post made by an observer doesn't cut off the one being delivered. */

@@ -75,7 +75,7 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
         switchTab(0);
         LiveEventBus.get()
                 .with("wxPay", String.class)
-                .鱻龘龘(this, new Observer<String>() {
+                .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         // The tab switch is not done here because the event can arrive while the

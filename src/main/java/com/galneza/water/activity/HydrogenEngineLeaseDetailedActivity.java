@@ -182,7 +182,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
         });
         // The Alipay success path posts "租赁机器" on this channel, so any screen of this type that is
         // observing closes after a lease payment.
-        LiveEventBus.get().with("wxPay", String.class).鱻龘龘(this, new Observer<String>() {
+        LiveEventBus.get().with("wxPay", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
                 if (TextUtils.equals(data, "租赁机器")) {
@@ -426,7 +426,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                     LoginUtils.goLogin(HydrogenEngineLeaseDetailedActivity.this);
                 } else if (3 == bean.getCode()) {
                     LoginUtils.dismissLoading();
-                    LiveEventBus.get().with("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     ToastUtils.showToast("支付成功");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
@@ -463,8 +463,8 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                                 ToastUtils.showToast("支付成功");
                                 // Refreshes the card screen, then posts on "wxPay" so this and
                                 // other open lease screens close.
-                                LiveEventBus.get().with("updateWaterCardManageActivity").飝靐灥鱻龘("");
-                                LiveEventBus.get().with("wxPay").飝靐灥鱻龘("租赁机器");
+                                LiveEventBus.get().with("updateWaterCardManageActivity").post("");
+                                LiveEventBus.get().with("wxPay").post("租赁机器");
                                 finish();
                             } else {
                                 ToastUtils.showToast("支付宝支付失败");
@@ -475,7 +475,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                     LoginUtils.goLogin(HydrogenEngineLeaseDetailedActivity.this);
                 } else if (3 == bean.getCode()) {
                     LoginUtils.dismissLoading();
-                    LiveEventBus.get().with("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     ToastUtils.showToast("支付成功");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
@@ -518,7 +518,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                     LoginUtils.goLogin(HydrogenEngineLeaseDetailedActivity.this);
                 } else if (3 == bean.getCode()) {
                     LoginUtils.dismissLoading();
-                    LiveEventBus.get().with("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     ToastUtils.showToast("支付成功");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
@@ -560,7 +560,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                     LoginUtils.goLogin(HydrogenEngineLeaseDetailedActivity.this);
                 } else if (3 == bean.getCode()) {
                     LoginUtils.dismissLoading();
-                    LiveEventBus.get().with("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     ToastUtils.showToast("支付成功");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
@@ -596,7 +596,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     ToastUtils.showToast("支付成功");
                     payType = "-1";
-                    LiveEventBus.get().with("updateRecordActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateRecordActivity").post("");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }

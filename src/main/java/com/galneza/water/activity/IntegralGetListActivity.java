@@ -399,7 +399,7 @@ public class IntegralGetListActivity extends BaseActivity {
                     Toast.makeText(IntegralGetListActivity.this, "恭喜获得" + bean.getData().getScore() + "积分", Toast.LENGTH_SHORT).show();
                     // This posts to the "updateMainNewActivity" channel so the home screen
                     // refreshes its point total.
-                    LiveEventBus.龘淼飝().馫馫("updateMainNewActivity").飝靐灥鱻龘("");//更新首页
+                    LiveEventBus.get().with("updateMainNewActivity").post("");//更新首页
                     loadTaskList();
                 } else {
                     ToastUtils.showToast(bean.getMsg());

@@ -249,7 +249,7 @@ public class JingXiaoShangActivity extends BaseActivity {
                     // The payload is empty; listeners react only to the event key.
                     LiveEventBus.get()
                             .with("updateMyCenterActivity")
-                            .飝靐灥鱻龘("");
+                            .post("");
 
                     loadAgentInfo();
                 } else {

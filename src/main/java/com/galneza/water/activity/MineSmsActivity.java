@@ -83,7 +83,7 @@ public class MineSmsActivity extends BaseActivity {
         initViews();
 
         //局部刷新本地通知
-        com.jeremyliao.liveeventbus.LiveEventBus.get().with("MineSmsUpdate", String.class).鱻龘龘(this, data -> reloadOnUpdate(data));
+        com.jeremyliao.liveeventbus.LiveEventBus.get().with("MineSmsUpdate", String.class).observe(this, data -> reloadOnUpdate(data));
 
     }
 

@@ -390,9 +390,9 @@ public class PersonalInfoEditActivity extends BaseActivity {
                             // center and main screens to refresh before this screen closes.
                             ToastUtils.showToast(mMyCenterActivityBean.getMsg());
                             //刷新个人信息
-                            LiveEventBus.龘淼飝().馫馫("updatePersonalInfoActivity").飝靐灥鱻龘("");
-                            LiveEventBus.龘淼飝().馫馫("updateMyCenterActivity").飝靐灥鱻龘("");
-                            LiveEventBus.龘淼飝().馫馫("updateMainNewActivity").飝靐灥鱻龘("");
+                            LiveEventBus.get().with("updatePersonalInfoActivity").post("");
+                            LiveEventBus.get().with("updateMyCenterActivity").post("");
+                            LiveEventBus.get().with("updateMainNewActivity").post("");
                             finish();
                         } else if (Constants.CODE_LOGIN_EXPIRED == mMyCenterActivityBean.getCode()) {
                             //登录过期

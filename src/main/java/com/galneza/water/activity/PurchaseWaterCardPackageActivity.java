@@ -121,7 +121,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
         // confirm step.
         adapter.setOnItemClickListener((view, pos) -> selectGoods(view, pos));
         //微信支付结果回调
-        LiveEventBus.龘淼飝().馫朤("wxPay", String.class).鱻龘龘(this, new Observer<String>() {
+        LiveEventBus.get().with("wxPay", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Only events carrying this text are handled. It is the same content string that
@@ -129,7 +129,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                 // meant for other pages are ignored.
                 if (TextUtils.equals(s, "水卡套餐充值")) {
                     // Ask the water card management page to refresh before this page closes.
-                    LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     finish();
                 }
             }
@@ -217,7 +217,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                         if (Constants.CODE_SUCCESS == orderBean.getCode()) {
                             ToastUtils.showToast("支付成功");
                             //支付成功，通知水卡管理页面刷新
-                            LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                            LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                             // Stops onResume from checking the same order again.
                             selectedIndex = -1;
                         } else {
@@ -264,9 +264,9 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                                         if (TextUtils.equals(payResult.getResultStatus(), "9000")
                                         ) {
                                             ToastUtils.showToast("支付成功");
-                                            LiveEventBus.龘淼飝().馫馫(
+                                            LiveEventBus.get().with(
                                                     "updateWaterCardManageActivity").
-                                                    飝靐灥鱻龘("");
+                                                    post("");
                                         } else {
                                             ToastUtils.showToast("支付宝支付失败");
                                         }
@@ -275,7 +275,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                             LoginUtils.goLogin(PurchaseWaterCardPackageActivity.this);
                         } else if (3 == orderBean.getCode()) {
                             LoginUtils.dismissLoading();
-                            LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                            LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                             ToastUtils.showToast("支付成功");
                         } else {
                             ToastUtils.showToast(orderBean.getMsg());
@@ -371,7 +371,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                             LoginUtils.goLogin(PurchaseWaterCardPackageActivity.this);
                         } else if (3 == orderBean.getCode()) {
                             LoginUtils.dismissLoading();
-                            LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                            LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                             ToastUtils.showToast("支付成功");
                         } else {
                             ToastUtils.showToast(orderBean.getMsg());
@@ -416,7 +416,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                     LoginUtils.goLogin(PurchaseWaterCardPackageActivity.this);
                 } else if (3 == wxPayBean.getCode()) {
                     LoginUtils.dismissLoading();
-                    LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     ToastUtils.showToast("支付成功");
                 } else {
                     ToastUtils.showToast(wxPayBean.getMsg());
@@ -468,7 +468,7 @@ public class PurchaseWaterCardPackageActivity extends BaseActivity {
                             LoginUtils.goLogin(PurchaseWaterCardPackageActivity.this);
                         } else if (3 == orderBean.getCode()) {
                             LoginUtils.dismissLoading();
-                            LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                            LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                             ToastUtils.showToast("支付成功");
                         } else {
                             ToastUtils.showToast(orderBean.getMsg());

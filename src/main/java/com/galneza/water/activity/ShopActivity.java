@@ -281,8 +281,8 @@ public class ShopActivity extends BaseActivity {
                     MmkvUtil.putString("phone", phoneNum);
                     MmkvUtil.putString("password", password);
                     MmkvUtil.putString("newShop", "is");
-                    LiveEventBus.龘淼飝().馫馫("updateMainNewActivity").飝靐灥鱻龘("");
-                    LiveEventBus.龘淼飝().馫馫("updateWaterCardManageActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateMainNewActivity").post("");
+                    LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                 } else {
                     ToastUtils.showToast(loginActivityBean.getMsg());
                 }
@@ -339,7 +339,7 @@ public class ShopActivity extends BaseActivity {
 
         @JavascriptInterface
         public void shopTopTool(String info) {
-            LiveEventBus.龘淼飝().馫馫("shopTopTool").飝靐灥鱻龘(info);
+            LiveEventBus.get().with("shopTopTool").post(info);
             LogUtils.logInfo("shopTopTool", info);
             finish();
         }
@@ -354,7 +354,7 @@ public class ShopActivity extends BaseActivity {
         @JavascriptInterface
         public void paySuccess(String info) {
             ToastUtils.showToast("支付成功!!");
-            LiveEventBus.龘淼飝().馫馫("updateMainNewActivity").飝靐灥鱻龘("Update");
+            LiveEventBus.get().with("updateMainNewActivity").post("Update");
         }
 
         @JavascriptInterface

@@ -463,7 +463,7 @@ public class WaterDeliveryActivity extends BaseActivity {
                     orderStatus = -1;
                     // Notifies subscribers of "WaterDeliveryUpdate" that a payment succeeded; the
                     // payload is an empty string.
-                    LiveEventBus.get().with("WaterDeliveryUpdate").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("WaterDeliveryUpdate").post("");
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }

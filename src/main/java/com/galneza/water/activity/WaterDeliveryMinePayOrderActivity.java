@@ -110,7 +110,7 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
         // "updateIntegralConfirmOrderActivity" has to match the key the address list posts under.
         // Because it is bound to this activity as lifecycle owner, a selection made on that screen
         // arrives here when the user comes back.
-        LiveEventBus.get().with("updateIntegralConfirmOrderActivity", AddressManageListActivityBean.DataBean.AddressListBean.class).鱻龘龘(this, new Observer<AddressManageListActivityBean.DataBean.AddressListBean>() {
+        LiveEventBus.get().with("updateIntegralConfirmOrderActivity", AddressManageListActivityBean.DataBean.AddressListBean.class).observe(this, new Observer<AddressManageListActivityBean.DataBean.AddressListBean>() {
             @Override
             public void onChanged(AddressManageListActivityBean.DataBean.AddressListBean addressListBean) {
 
@@ -223,7 +223,7 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
                 AddressManageListActivityBean bean = new Gson().fromJson(response.body(), AddressManageListActivityBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     ToastUtils.showToast("下单成功");
-                    LiveEventBus.get().with("WaterDeliveryUpdate").飝靐灥鱻龘("Update");
+                    LiveEventBus.get().with("WaterDeliveryUpdate").post("Update");
                     finish();
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
                     //登录过期

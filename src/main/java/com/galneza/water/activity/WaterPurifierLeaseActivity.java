@@ -77,7 +77,7 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
         showTab(0);
         // A "租赁机器" message on the "wxPay" channel only queues a switch to the record tab; any
         // other message is ignored.
-        LiveEventBus.get().with("wxPay", String.class).鱻龘龘(this, msg -> {
+        LiveEventBus.get().with("wxPay", String.class).observe(this, msg -> {
             if (TextUtils.equals(msg, "租赁机器")) {
                 pendingSwitch = true;
                 pendingTab = 1;

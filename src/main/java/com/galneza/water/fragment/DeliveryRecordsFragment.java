@@ -177,7 +177,7 @@ public class DeliveryRecordsFragment extends Fragment {
         // Bound to this fragment's lifecycle; any posted value triggers a reload from page 1, and
         // the value is ignored.
         LiveEventBus.get().with("updateDeliveryRecords", String.class)
-                .鱻龘龘(this, s -> {
+                .observe(this, s -> {
                     onRecordsUpdated(s);
                 });
     }

@@ -95,7 +95,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
         initView();
         loadRecords();
 
-        LiveEventBus.龘淼飝().with("LeaseRecord", Integer.class).鱻龘龘(this, new Observer<Integer>() {
+        LiveEventBus.get().with("LeaseRecord", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer content) {
                 // Relies on selectedPosition set by the last item click; it is -1 until an item is
@@ -107,7 +107,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             }
         });
 
-        LiveEventBus.龘淼飝().with("updateRecordActivity", String.class).鱻龘龘(this, new Observer<String>() {
+        LiveEventBus.get().with("updateRecordActivity", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String content) {
                 // An external update reloads from the first page, which clears the list before

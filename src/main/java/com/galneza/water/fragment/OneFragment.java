@@ -251,7 +251,7 @@ public class OneFragment extends Fragment {
         LiveEventBus
                 .get()
                 .with("updateMainNewActivity", String.class)
-                .鱻龘龘(this, new Observer<String>() {
+                .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         // Any post on "updateMainNewActivity" reloads the home data. The observer

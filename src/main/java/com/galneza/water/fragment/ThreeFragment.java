@@ -421,7 +421,7 @@ public class ThreeFragment extends Fragment {
                     ToastUtils.showToast("恭喜获得" + bean.getData().getScore() + "积分");
                     // The "updateMainNewActivity" channel is notified with an empty value after
                     // points are granted.
-                    LiveEventBus.龘淼飝().馫馫("updateMainNewActivity").飝靐灥鱻龘("");
+                    LiveEventBus.get().with("updateMainNewActivity").post("");
                     // 重新加载数据
                     loadScoreList();
                 } else {

@@ -175,8 +175,8 @@ public class WaterDeliveryMineFragment extends Fragment {
         // Subscribes with this fragment as lifecycle owner; confirmDelivery posts to the same
         // "WaterDeliveryUpdate" key to trigger a reload here.
         LiveEventBus.get()
-                .馫朤("WaterDeliveryUpdate", String.class)
-                .鱻龘龘(this, this::onUpdateReceived);
+                .with("WaterDeliveryUpdate", String.class)
+                .observe(this, this::onUpdateReceived);
     }
 
     /**
@@ -277,8 +277,8 @@ public class WaterDeliveryMineFragment extends Fragment {
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
                     ToastUtils.showToast("操作成功");
                     LiveEventBus.get()
-                            .馫馫("WaterDeliveryUpdate")
-                            .飝靐灥鱻龘("Update");
+                            .with("WaterDeliveryUpdate")
+                            .post("Update");
                 } else if (Constants.CODE_LOGIN_EXPIRED == bean.getCode()) {
                     LoginUtils.goLogin(getActivity());
                 } else {

@@ -132,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     result = "授权成功";
                     String code = ((SendAuth.Resp) resp).code;
-                    LiveEventBus.get().with("wxLogin").飝靐灥鱻龘(code);
+                    LiveEventBus.get().with("wxLogin").post(code);
                     break;
                 default:
                     result = "登陆未知原因";

@@ -108,20 +108,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {//判断是否是微信支付回调。0成功,-1错误,-2用户取消,这个参数判断的是支付的回调。
             switch (resp.errCode) {
                 case 0:
-                    LiveEventBus.get().with("wxPay").飝靐灥鱻龘(Constants.currentOrderId);
+                    LiveEventBus.get().with("wxPay").post(Constants.currentOrderId);
                     result = "支付完成";
                     break;
                 case -1:
                     result = "支付发生错误"+resp.errStr;
-                    LiveEventBus.get().with("wxPay").飝靐灥鱻龘("err");
+                    LiveEventBus.get().with("wxPay").post("err");
                     break;
                 case -2:
-                    LiveEventBus.get().with("wxPay").飝靐灥鱻龘("cancle");
+                    LiveEventBus.get().with("wxPay").post("cancle");
                     result = "支付取消";
                     break;
                 default:
                     result = "支付异常"+resp.errStr;
-                    LiveEventBus.get().with("wxPay").飝靐灥鱻龘("err");
+                    LiveEventBus.get().with("wxPay").post("err");
                     break;
             }
         }
