@@ -23,11 +23,6 @@ public final class Utils {
         return castView(findRequiredView(source, id, who), id, who, cls);
     }
 
-    /** Same as findRequiredViewAsType. */
-    public static <T> T 鱻龘龘(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         try {
             return cls.cast(view);
@@ -35,11 +30,6 @@ public final class Utils {
             throw new IllegalStateException("View '" + resourceName(view, id) + "' with ID " + id + " for "
                     + who + " was of the wrong type. See cause for more info.", e);
         }
-    }
-
-    /** Same as castView. */
-    public static <T> T 飝靐灥鱻龘(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
     }
 
     private static String resourceName(View view, int id) {

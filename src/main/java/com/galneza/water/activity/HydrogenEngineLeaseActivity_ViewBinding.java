@@ -34,10 +34,10 @@ public class HydrogenEngineLeaseActivity_ViewBinding implements Unbinder {
         View view;
         // Each of these lookups uses the shown id, class and description. The four fields are
         // assigned before any click listener is attached.
-        target.hydrogen_engine_lease_home_tv = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_home_tv, "field 'hydrogen_engine_lease_home_tv'", TextView.class);
-        target.hydrogen_engine_lease_mine_tv = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_mine_tv, "field 'hydrogen_engine_lease_mine_tv'", TextView.class);
-        target.hydrogen_engine_lease_title = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_title, "field 'hydrogen_engine_lease_title'", TextView.class);
-        target.hydrogen_engine_lease_back = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_back, "field 'hydrogen_engine_lease_back'", RelativeLayout.class);
+        target.hydrogen_engine_lease_home_tv = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_home_tv, "field 'hydrogen_engine_lease_home_tv'", TextView.class);
+        target.hydrogen_engine_lease_mine_tv = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_mine_tv, "field 'hydrogen_engine_lease_mine_tv'", TextView.class);
+        target.hydrogen_engine_lease_title = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_title, "field 'hydrogen_engine_lease_title'", TextView.class);
+        target.hydrogen_engine_lease_back = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_back, "field 'hydrogen_engine_lease_back'", RelativeLayout.class);
         // findRequiredView throws when the id is absent from the layout, so the layout must
         // contain all three clickable views.
         view = Utils.findRequiredView(source, 2131231410, "method 'onViewClicked'");

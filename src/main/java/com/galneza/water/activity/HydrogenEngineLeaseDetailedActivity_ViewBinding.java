@@ -47,7 +47,7 @@ public class HydrogenEngineLeaseDetailedActivity_ViewBinding implements Unbinder
         // RelativeLayout for the field. The description names both the field and the method, so an
         // error message shows both uses.
         view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_detailed_back, "field 'hydrogen_engine_lease_detailed_back' and method 'onViewClicked'");
-        target.hydrogen_engine_lease_detailed_back = Utils.飝靐灥鱻龘(view, R.id.hydrogen_engine_lease_detailed_back, "field 'hydrogen_engine_lease_detailed_back'", RelativeLayout.class);
+        target.hydrogen_engine_lease_detailed_back = Utils.castView(view, R.id.hydrogen_engine_lease_detailed_back, "field 'hydrogen_engine_lease_detailed_back'", RelativeLayout.class);
         backView = view;
         // target is a constructor parameter that is not reassigned, so it is effectively final and
         // the listener can capture it. Clicks therefore reach the activity even after this.target
@@ -60,17 +60,17 @@ public class HydrogenEngineLeaseDetailedActivity_ViewBinding implements Unbinder
         });
         // These fields are display and input views only: the banner, content frame, price,
         // deposit, quantity input, sum and price title. None of them gets a click listener here.
-        target.hydrogen_engine_lease_detailed_ban = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_ban, "field 'hydrogen_engine_lease_detailed_ban'", ConvenientBanner.class);
-        target.hydrogen_engine_lease_detailed_content = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_content, "field 'hydrogen_engine_lease_detailed_content'", FrameLayout.class);
-        target.hydrogen_engine_lease_detailed_price = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_price, "field 'hydrogen_engine_lease_detailed_price'", TextView.class);
-        target.hydrogen_engine_lease_detailed_deposit = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_deposit, "field 'hydrogen_engine_lease_detailed_deposit'", TextView.class);
-        target.hydrogen_engine_lease_detailed_num = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_num, "field 'hydrogen_engine_lease_detailed_num'", EditText.class);
-        target.hydrogen_engine_lease_detailed_sum = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_sum, "field 'hydrogen_engine_lease_detailed_sum'", TextView.class);
-        target.hydrogen_engine_lease_detailed_price_title = Utils.鱻龘龘(source, R.id.hydrogen_engine_lease_detailed_price_title, "field 'hydrogen_engine_lease_detailed_price_title'", TextView.class);
+        target.hydrogen_engine_lease_detailed_ban = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_ban, "field 'hydrogen_engine_lease_detailed_ban'", ConvenientBanner.class);
+        target.hydrogen_engine_lease_detailed_content = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_content, "field 'hydrogen_engine_lease_detailed_content'", FrameLayout.class);
+        target.hydrogen_engine_lease_detailed_price = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_price, "field 'hydrogen_engine_lease_detailed_price'", TextView.class);
+        target.hydrogen_engine_lease_detailed_deposit = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_deposit, "field 'hydrogen_engine_lease_detailed_deposit'", TextView.class);
+        target.hydrogen_engine_lease_detailed_num = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_num, "field 'hydrogen_engine_lease_detailed_num'", EditText.class);
+        target.hydrogen_engine_lease_detailed_sum = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_sum, "field 'hydrogen_engine_lease_detailed_sum'", TextView.class);
+        target.hydrogen_engine_lease_detailed_price_title = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_detailed_price_title, "field 'hydrogen_engine_lease_detailed_price_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_detailed_weixin_select, "field 'hydrogen_engine_lease_detailed_weixin_select' and method 'onViewClicked'");
         // The two payment selector images are both fields and click sources, so onViewClicked
         // receives them. Any choice between the two is handled there, not in this binding.
-        target.hydrogen_engine_lease_detailed_weixin_select = Utils.飝靐灥鱻龘(view, R.id.hydrogen_engine_lease_detailed_weixin_select, "field 'hydrogen_engine_lease_detailed_weixin_select'", ImageView.class);
+        target.hydrogen_engine_lease_detailed_weixin_select = Utils.castView(view, R.id.hydrogen_engine_lease_detailed_weixin_select, "field 'hydrogen_engine_lease_detailed_weixin_select'", ImageView.class);
         weixinSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class HydrogenEngineLeaseDetailedActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_detailed_zhifubao_select, "field 'hydrogen_engine_lease_detailed_zhifubao_select' and method 'onViewClicked'");
-        target.hydrogen_engine_lease_detailed_zhifubao_select = Utils.飝靐灥鱻龘(view, R.id.hydrogen_engine_lease_detailed_zhifubao_select, "field 'hydrogen_engine_lease_detailed_zhifubao_select'", ImageView.class);
+        target.hydrogen_engine_lease_detailed_zhifubao_select = Utils.castView(view, R.id.hydrogen_engine_lease_detailed_zhifubao_select, "field 'hydrogen_engine_lease_detailed_zhifubao_select'", ImageView.class);
         zhifubaoSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class HydrogenEngineLeaseDetailedActivity_ViewBinding implements Unbinder
         });
         // btn_back is bound only as an ImageView field. The back click is routed through
         // hydrogen_engine_lease_detailed_back instead.
-        target.btn_back = Utils.鱻龘龘(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
         // Increase and reduce change the quantity only through onViewClicked. Nothing in this
         // binding limits the value in hydrogen_engine_lease_detailed_num.
         view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_detailed_num_increase, "method 'onViewClicked'");

@@ -32,13 +32,13 @@ public class MainNew2Activity_ViewBinding implements Unbinder {
         this.target = mainNew2Activity;
         // Each lookup passes the id and a field description so a failed lookup can name the field
         // it was filling.
-        mainNew2Activity.img1 = Utils.鱻龘龘(view, R.id.img_1, "field 'img1'", ImageView.class);
-        mainNew2Activity.tv1 = Utils.鱻龘龘(view, R.id.tv_1, "field 'tv1'", TextView.class);
+        mainNew2Activity.img1 = Utils.findRequiredViewAsType(view, R.id.img_1, "field 'img1'", ImageView.class);
+        mainNew2Activity.tv1 = Utils.findRequiredViewAsType(view, R.id.tv_1, "field 'tv1'", TextView.class);
         View btnView;
         // The button is looked up once as a plain View; the same object is cast to the field's
         // type and also kept for unbind, so the listener can be removed later.
         View btnView1 = Utils.findRequiredView(view, R.id.btn_ly_1, "field 'btnLy1' and method 'onViewClicked'");
-        mainNew2Activity.btnLy1 = Utils.飝靐灥鱻龘(btnView1, R.id.btn_ly_1, "field 'btnLy1'",
+        mainNew2Activity.btnLy1 = Utils.castView(btnView1, R.id.btn_ly_1, "field 'btnLy1'",
                 LinearLayout.class);
         this.btnLy1View = btnView1;
         // All four buttons send their click to the same onViewClicked, so that method must tell
@@ -49,10 +49,10 @@ public class MainNew2Activity_ViewBinding implements Unbinder {
                 mainNew2Activity.onViewClicked(view);
             }
         });
-        mainNew2Activity.img2 = Utils.鱻龘龘(view, R.id.img_2, "field 'img2'", ImageView.class);
-        mainNew2Activity.tv2 = Utils.鱻龘龘(view, R.id.tv_2, "field 'tv2'", TextView.class);
+        mainNew2Activity.img2 = Utils.findRequiredViewAsType(view, R.id.img_2, "field 'img2'", ImageView.class);
+        mainNew2Activity.tv2 = Utils.findRequiredViewAsType(view, R.id.tv_2, "field 'tv2'", TextView.class);
         btnView = Utils.findRequiredView(view, R.id.btn_ly_2, "field 'btnLy2' and method 'onViewClicked'");
-        mainNew2Activity.btnLy2 = Utils.飝靐灥鱻龘(btnView, R.id.btn_ly_2, "field 'btnLy2'", LinearLayout.class);
+        mainNew2Activity.btnLy2 = Utils.castView(btnView, R.id.btn_ly_2, "field 'btnLy2'", LinearLayout.class);
         this.btnLy2View = btnView;
         btnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,10 +60,10 @@ public class MainNew2Activity_ViewBinding implements Unbinder {
                 mainNew2Activity.onViewClicked(view);
             }
         });
-        mainNew2Activity.img3 = Utils.鱻龘龘(view, R.id.img_3, "field 'img3'", ImageView.class);
-        mainNew2Activity.tv3 = Utils.鱻龘龘(view, R.id.tv_3, "field 'tv3'", TextView.class);
+        mainNew2Activity.img3 = Utils.findRequiredViewAsType(view, R.id.img_3, "field 'img3'", ImageView.class);
+        mainNew2Activity.tv3 = Utils.findRequiredViewAsType(view, R.id.tv_3, "field 'tv3'", TextView.class);
         btnView = Utils.findRequiredView(view, R.id.btn_ly_3, "field 'btnLy3' and method 'onViewClicked'");
-        mainNew2Activity.btnLy3 = Utils.飝靐灥鱻龘(btnView, R.id.btn_ly_3, "field 'btnLy3'", LinearLayout.class);
+        mainNew2Activity.btnLy3 = Utils.castView(btnView, R.id.btn_ly_3, "field 'btnLy3'", LinearLayout.class);
         this.btnLy3View = btnView;
         btnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,12 +71,12 @@ public class MainNew2Activity_ViewBinding implements Unbinder {
                 mainNew2Activity.onViewClicked(view);
             }
         });
-        mainNew2Activity.img4 = Utils.鱻龘龘(view, R.id.img_4, "field 'img4'", ImageView.class);
-        mainNew2Activity.tv4 = Utils.鱻龘龘(view, R.id.tv_4, "field 'tv4'", TextView.class);
+        mainNew2Activity.img4 = Utils.findRequiredViewAsType(view, R.id.img_4, "field 'img4'", ImageView.class);
+        mainNew2Activity.tv4 = Utils.findRequiredViewAsType(view, R.id.tv_4, "field 'tv4'", TextView.class);
         btnView = Utils.findRequiredView(view, R.id.btn_ly_4, "field 'btnLy4' and method 'onViewClicked'");
         // The fourth button is cast to RelativeLayout, unlike the first three; the layout must use
         // that type for btn_ly_4 or the cast fails.
-        mainNew2Activity.btnLy4 = Utils.飝靐灥鱻龘(btnView, R.id.btn_ly_4, "field 'btnLy4'", RelativeLayout.class);
+        mainNew2Activity.btnLy4 = Utils.castView(btnView, R.id.btn_ly_4, "field 'btnLy4'", RelativeLayout.class);
         this.btnLy4View = btnView;
         btnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,9 +84,9 @@ public class MainNew2Activity_ViewBinding implements Unbinder {
                 mainNew2Activity.onViewClicked(view);
             }
         });
-        mainNew2Activity.llBottom = Utils.鱻龘龘(view, R.id.ll_bottom, "field 'llBottom'",
+        mainNew2Activity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'",
                 LinearLayout.class);
-        mainNew2Activity.llTop = Utils.鱻龘龘(view, R.id.ll_top, "field 'llTop'", FrameLayout.class);
+        mainNew2Activity.llTop = Utils.findRequiredViewAsType(view, R.id.ll_top, "field 'llTop'", FrameLayout.class);
     }
 
     @Override

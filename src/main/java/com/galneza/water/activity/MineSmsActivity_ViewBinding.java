@@ -25,13 +25,13 @@ public class MineSmsActivity_ViewBinding implements Unbinder {
         this.target = mineSmsActivity;
         // Each lookup is tied to a field name so that a missing or mistyped view can be reported
         // against that field.
-        mineSmsActivity.mine_sms_back = Utils.鱻龘龘(view, R.id.mine_sms_back, "field 'mine_sms_back'",
+        mineSmsActivity.mine_sms_back = Utils.findRequiredViewAsType(view, R.id.mine_sms_back, "field 'mine_sms_back'",
                 RelativeLayout.class);
-        mineSmsActivity.mine_sms_recycleView = Utils.鱻龘龘(view, R.id.mine_sms_recycleView,
+        mineSmsActivity.mine_sms_recycleView = Utils.findRequiredViewAsType(view, R.id.mine_sms_recycleView,
                 "field 'mine_sms_recycleView'", RecyclerView.class);
-        mineSmsActivity.mine_sms_refresh = Utils.鱻龘龘(view, R.id.mine_sms_refresh,
+        mineSmsActivity.mine_sms_refresh = Utils.findRequiredViewAsType(view, R.id.mine_sms_refresh,
                 "field 'mine_sms_refresh'", TwinklingRefreshLayout.class);
-        mineSmsActivity.mine_sms_no_data = Utils.鱻龘龘(view, R.id.mine_sms_no_data, "field 'mine_sms_no_data'",
+        mineSmsActivity.mine_sms_no_data = Utils.findRequiredViewAsType(view, R.id.mine_sms_no_data, "field 'mine_sms_no_data'",
                 LinearLayout.class);
     }
 

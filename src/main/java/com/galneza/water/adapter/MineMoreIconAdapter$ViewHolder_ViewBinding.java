@@ -23,8 +23,8 @@ public class MineMoreIconAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.item_mine_more_icon_iv = Utils.鱻龘龘(source, R.id.item_mine_more_icon_iv, "field 'item_mine_more_icon_iv'", ImageView.class);
-    target.item_mine_more_icon_tv = Utils.鱻龘龘(source, R.id.item_mine_more_icon_tv, "field 'item_mine_more_icon_tv'", TextView.class);
+    target.item_mine_more_icon_iv = Utils.findRequiredViewAsType(source, R.id.item_mine_more_icon_iv, "field 'item_mine_more_icon_iv'", ImageView.class);
+    target.item_mine_more_icon_tv = Utils.findRequiredViewAsType(source, R.id.item_mine_more_icon_tv, "field 'item_mine_more_icon_tv'", TextView.class);
   }
 
   @Override

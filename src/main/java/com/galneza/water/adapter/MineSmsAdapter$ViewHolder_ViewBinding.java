@@ -21,9 +21,9 @@ public class MineSmsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MineSmsAdapter$ViewHolder_ViewBinding(MineSmsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mine_sms_item_title = Utils.鱻龘龘(source, R.id.mine_sms_item_title, "field 'mine_sms_item_title'", TextView.class);
-    target.mine_sms_item_date = Utils.鱻龘龘(source, R.id.mine_sms_item_date, "field 'mine_sms_item_date'", TextView.class);
-    target.mine_sms_item_content = Utils.鱻龘龘(source, R.id.mine_sms_item_content, "field 'mine_sms_item_content'", TextView.class);
+    target.mine_sms_item_title = Utils.findRequiredViewAsType(source, R.id.mine_sms_item_title, "field 'mine_sms_item_title'", TextView.class);
+    target.mine_sms_item_date = Utils.findRequiredViewAsType(source, R.id.mine_sms_item_date, "field 'mine_sms_item_date'", TextView.class);
+    target.mine_sms_item_content = Utils.findRequiredViewAsType(source, R.id.mine_sms_item_content, "field 'mine_sms_item_content'", TextView.class);
     // The status marker is found as a plain View, since the adapter only changes its visibility.
     target.mine_sms_item_status = Utils.findRequiredView(source, R.id.mine_sms_item_status, "field 'mine_sms_item_status'");
   }

@@ -25,17 +25,17 @@ public class OrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The views are looked up in a different order from the field declarations. Each assignment
     // stands alone, so the order has no effect.
-    target.tvTime = Utils.鱻龘龘(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tv_no = Utils.鱻龘龘(source, R.id.tv_no, "field 'tv_no'", TextView.class);
-    target.tvState = Utils.鱻龘龘(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.ivHead = Utils.鱻龘龘(source, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
-    target.tvTitle = Utils.鱻龘龘(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvJifen = Utils.鱻龘龘(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    target.tvNum = Utils.鱻龘龘(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvFahuoname = Utils.鱻龘龘(source, R.id.tv_fahuoname, "field 'tvFahuoname'", TextView.class);
-    target.tvFahuotime = Utils.鱻龘龘(source, R.id.tv_fahuotime, "field 'tvFahuotime'", TextView.class);
-    target.llKuaidi = Utils.鱻龘龘(source, R.id.ll_kuaidi, "field 'llKuaidi'", LinearLayout.class);
-    target.llItem = Utils.鱻龘龘(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvFahuoname = Utils.findRequiredViewAsType(source, R.id.tv_fahuoname, "field 'tvFahuoname'", TextView.class);
+    target.tvFahuotime = Utils.findRequiredViewAsType(source, R.id.tv_fahuotime, "field 'tvFahuotime'", TextView.class);
+    target.llKuaidi = Utils.findRequiredViewAsType(source, R.id.ll_kuaidi, "field 'llKuaidi'", LinearLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class ProgressAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ProgressAdapter$ViewHolder_ViewBinding(ProgressAdapter$ViewHolder target, View source) {
     // the view is looked up but the holder has no field to keep it
-    TextView itemProgressTv = Utils.鱻龘龘(source, R.id.item_progress_tv, "field 'item_progress_tv'", TextView.class);
+    TextView itemProgressTv = Utils.findRequiredViewAsType(source, R.id.item_progress_tv, "field 'item_progress_tv'", TextView.class);
     throw null;
   }
 

@@ -22,14 +22,14 @@ public class PurchaseWaterCardPackageAdapter$ViewHolder_ViewBinding implements U
       PurchaseWaterCardPackageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.item_purchase_water_card_package_title = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_title, "field 'item_purchase_water_card_package_title'", TextView.class);
-    target.item_purchase_water_card_package_content = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_content, "field 'item_purchase_water_card_package_content'", TextView.class);
-    target.item_purchase_water_card_package_pic_content = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_pic_content, "field 'item_purchase_water_card_package_pic_content'", TextView.class);
-    target.item_purchase_water_card_package_remark = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_remark, "field 'item_purchase_water_card_package_remark'", TextView.class);
-    target.item_purchase_water_card_package_money = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_money, "field 'item_purchase_water_card_package_money'", TextView.class);
+    target.item_purchase_water_card_package_title = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_title, "field 'item_purchase_water_card_package_title'", TextView.class);
+    target.item_purchase_water_card_package_content = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_content, "field 'item_purchase_water_card_package_content'", TextView.class);
+    target.item_purchase_water_card_package_pic_content = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_pic_content, "field 'item_purchase_water_card_package_pic_content'", TextView.class);
+    target.item_purchase_water_card_package_remark = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_remark, "field 'item_purchase_water_card_package_remark'", TextView.class);
+    target.item_purchase_water_card_package_money = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_money, "field 'item_purchase_water_card_package_money'", TextView.class);
     // The button view is bound here like the others, even though onBindViewHolder never sets its
     // text.
-    target.item_purchase_water_card_package_btn = Utils.鱻龘龘(source, R.id.item_purchase_water_card_package_btn, "field 'item_purchase_water_card_package_btn'", TextView.class);
+    target.item_purchase_water_card_package_btn = Utils.findRequiredViewAsType(source, R.id.item_purchase_water_card_package_btn, "field 'item_purchase_water_card_package_btn'", TextView.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ public class DeliveryRecordsFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id in the inflated root, and the label names the field in the
     // error if it is missing.
-    target.fragment_delivery_records_rv = Utils.鱻龘龘(source, 2131231346, "field 'fragment_delivery_records_rv'", RecyclerView.class);
-    target.refreshMain = Utils.鱻龘龘(source, 2131231347, "field 'refreshMain'", TwinklingRefreshLayout.class);
-    target.ivNoData = Utils.鱻龘龘(source, 2131231345, "field 'ivNoData'", LinearLayout.class);
+    target.fragment_delivery_records_rv = Utils.findRequiredViewAsType(source, 2131231346, "field 'fragment_delivery_records_rv'", RecyclerView.class);
+    target.refreshMain = Utils.findRequiredViewAsType(source, 2131231347, "field 'refreshMain'", TwinklingRefreshLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, 2131231345, "field 'ivNoData'", LinearLayout.class);
   }
 
   @Override
