@@ -125,7 +125,7 @@ public class SaoWaterDesActivity extends BaseActivity {
                 break;
             case R.id.sao_water_start_water:
                 //开始扫码打水
-                LoginUtils.saveToken(this, "");
+                LoginUtils.showLoading(this, "");
                 startWater();
                 addScaleTouchEffect(sao_water_start_water);
                 break;

@@ -124,13 +124,6 @@ public class LoginUtils {
         loadingDialog.show();
     }
 
-    /**
-     * 与 showLoading 相同(开始打水请求前显示加载框，请求结束时 dismissLoading)
-     */
-    public static void saveToken(Activity activity, String msg) {
-        showLoading(activity, msg);
-    }
-
     public static void dismissLoading() {
         if (loadingDialog != null) {
             try {
