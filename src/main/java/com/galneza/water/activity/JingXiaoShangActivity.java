@@ -141,7 +141,7 @@ public class JingXiaoShangActivity extends BaseActivity {
      */
     public final void openScanner() {
         PermissionChecker permissionChecker = new PermissionChecker(JingXiaoShangActivity.this);
-        if (permissionChecker.hasPermission(Manifest.permission.CAMERA)) {
+        if (permissionChecker.isAnyMissing(Manifest.permission.CAMERA)) {
             PermissionTipUtils.show(JingXiaoShangActivity.this, llItem2, "相机权限说明：", "用于扫码识别经销商二维码操作");
 
         }

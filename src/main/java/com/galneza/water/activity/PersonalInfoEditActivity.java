@@ -140,23 +140,23 @@ public class PersonalInfoEditActivity extends BaseActivity {
             case R.id.btn_head:
                 XXPermissions permissions = XXPermissions.with(PersonalInfoEditActivity.this);
                 // Android 11是作用域存储
-                boolean isPermission;
+                boolean missing;
                 // From API level 30 the storage access asked for is MANAGE_EXTERNAL_STORAGE; below
                 // it the older read and write permissions are requested together with the camera.
                 if (Build.VERSION.SDK_INT >= 30) {
                     permissions.permission(Permission.CAMERA)
                             .permission(Permission.MANAGE_EXTERNAL_STORAGE);
                     PermissionChecker mPermissionChecker = new PermissionChecker(PersonalInfoEditActivity.this);
-                    isPermission = mPermissionChecker.check(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE);
+                    missing = mPermissionChecker.isAnyMissing(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE);
                 } else {
                     permissions.permission(Permission.CAMERA)
                             .permission(Permission.READ_EXTERNAL_STORAGE)
                             .permission(Permission.WRITE_EXTERNAL_STORAGE);
                     PermissionChecker mPermissionChecker = new PermissionChecker(PersonalInfoEditActivity.this);
-                    isPermission = mPermissionChecker.check(Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+                    missing = mPermissionChecker.isAnyMissing(Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // 展示权限用途说明
-                if (isPermission && !MmkvUtil.getBoolean("permissionSave")) {
+                if (missing && !MmkvUtil.getBoolean("permissionSave")) {
                     permissionDialog = new LoadingDialog(PersonalInfoEditActivity.this, "当您使用App时会使用存储空间/照片和相机录制视频权限，将用于在编辑资料上传头像、邀请好友保存邀请码、扫一扫等场景中读取和写入相册和文件内容。不授权上述权限，不影响APP其他功能使用。");
                 }
                 permissions.request(new OnPermissionCallback() {

@@ -229,7 +229,7 @@ public class SacnQCodeActivity extends BaseActivity {
      */
     public final void checkPermissionsAndPickImage() {
         XXPermissions permission = XXPermissions.with(this);
-        boolean permissionOpen;
+        boolean missing;
 
         // On Android 11 and later, all-files access is requested instead of the legacy read and
         // write storage permissions. Camera is requested in both branches.
@@ -237,17 +237,17 @@ public class SacnQCodeActivity extends BaseActivity {
             permission.permission(Permission.CAMERA);
             permission.permission(Permission.MANAGE_EXTERNAL_STORAGE);
             //检查相机权限，然后决定是否弹出提示可存储的弹窗
-            permissionOpen = new PermissionChecker(this).checkPermission(Permission.CAMERA);
+            missing = new PermissionChecker(this).isAnyMissing(Permission.CAMERA);
         } else {
             permission.permission(Permission.CAMERA);
             permission
                     .permission(Permission.READ_EXTERNAL_STORAGE)
                     .permission(Permission.WRITE_EXTERNAL_STORAGE);
-            permissionOpen = new PermissionChecker(this).checkPermission(Permission.CAMERA);
+            missing = new PermissionChecker(this).isAnyMissing(Permission.CAMERA);
         }
         //授权弹窗
         //permissionSave为false时，显示提示存储弹窗
-        if (permissionOpen){
+        if (missing){
             if (!MmkvUtil.getBoolean("permissionSave")){
                 loadingPopup = new LoadingDialog(SacnQCodeActivity.this, "当您使用App时会使用存储空间/照片和相机录制视频权限，将用于在编辑资料上传头像、邀请好友保存邀请码、扫一扫等场景中读取和写入相册和文件内容。不授权上述权限，不影响APP其他功能使用。");
             }

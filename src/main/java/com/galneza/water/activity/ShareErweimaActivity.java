@@ -136,21 +136,21 @@ public class ShareErweimaActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_comit:
                 XXPermissions permissions = XXPermissions.with(this);
-                boolean bo_Per;
+                boolean missing;
                 // Below API 30 the request asks for read and write storage; from API 30 on it asks
-                // for all-files access instead. bo_Per must check the same set that is requested.
+                // for all-files access instead. missing must check the same set that is requested.
                 if (Build.VERSION.SDK_INT < 30) {
                     permissions.permission(Permission.READ_EXTERNAL_STORAGE)
                             .permission(Permission.WRITE_EXTERNAL_STORAGE);//读写文件
                     PermissionChecker checker = new PermissionChecker(this);
-                    bo_Per = checker.hasPermission(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+                    missing = checker.isAnyMissing(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     permissions.permission(Permission.MANAGE_EXTERNAL_STORAGE);//管理所有文件
                     PermissionChecker checker = new PermissionChecker(this);
-                    bo_Per = checker.hasPermission(Permission.MANAGE_EXTERNAL_STORAGE);
+                    missing = checker.isAnyMissing(Permission.MANAGE_EXTERNAL_STORAGE);
                 }
               // 显示存储权限用途说明
-              if(bo_Per){
+              if(missing){
                   ConfirmDialog.show(this, reItem, "存储空间/照片权限说明：", "用于在编辑资料上传头像、邀请好友保存邀请码等场景中读取和写入相册和文件内容");
               }
                 permissions.request(new OnPermissionCallback() {

@@ -508,15 +508,15 @@ public class ShopActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         XXPermissions xxPermissions = XXPermissions.with(ShopActivity.this);
-                        boolean b;
+                        boolean missing;
                         if (Build.VERSION.SDK_INT >= 30) {
                             xxPermissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
-                            b = new PermissionChecker(ShopActivity.this).check("android.permission.MANAGE_EXTERNAL_STORAGE");
+                            missing = new PermissionChecker(ShopActivity.this).isAnyMissing("android.permission.MANAGE_EXTERNAL_STORAGE");
                         } else {
                             xxPermissions.permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE");
-                            b = new PermissionChecker(ShopActivity.this).check("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                            missing = new PermissionChecker(ShopActivity.this).isAnyMissing("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                         }
-                        if (b) {
+                        if (missing) {
                             ConfirmDialog.show(ShopActivity.this, shop_back_rl, "存储空间/照片权限说明：", "用于存储分享海报");
                         }
                         xxPermissions.request(new OnPermissionCallback() {

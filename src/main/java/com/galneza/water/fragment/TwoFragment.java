@@ -382,7 +382,7 @@ public class TwoFragment extends Fragment {
                 payType = "1";
                 //开启扫一扫
                 PermissionChecker permissionChecker = new PermissionChecker(getContext());
-                if (permissionChecker.hasPermission(Manifest.permission.CAMERA)) {
+                if (permissionChecker.isAnyMissing(Manifest.permission.CAMERA)) {
                     PermissionTipUtil.show(getActivity(), two_fragment_top, "相机权限说明：", "用于扫码识别卡片上二维码操作");
                 }
                 XXPermissions.with(this)
@@ -457,7 +457,7 @@ public class TwoFragment extends Fragment {
 
         //开启扫一扫
         PermissionChecker permissionChecker = new PermissionChecker(getContext());
-        if (permissionChecker.hasPermission(Manifest.permission.CAMERA)) {
+        if (permissionChecker.isAnyMissing(Manifest.permission.CAMERA)) {
             PermissionTipUtil.show(getActivity(), two_fragment_top, "相机权限说明：", "用于扫码识别卡片上二维码操作");
         }
 

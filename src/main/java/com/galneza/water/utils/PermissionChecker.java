@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 /**
  * 申请权限前检查：返回 true 表示其中有权限尚未授予(调用方据此先显示权限用途说明)。
- * hasPermission / check / checkPermission / checkPermissions 是同一个检查。
  */
 public class PermissionChecker {
 
@@ -23,7 +22,7 @@ public class PermissionChecker {
     /**
      * 是否有尚未授予的权限
      */
-    public boolean check(String... permissions) {
+    public boolean isAnyMissing(String... permissions) {
         if (permissions == null) {
             return false;
         }
@@ -33,18 +32,6 @@ public class PermissionChecker {
             }
         }
         return false;
-    }
-
-    public boolean hasPermission(String... permissions) {
-        return check(permissions);
-    }
-
-    public boolean checkPermission(String... permissions) {
-        return check(permissions);
-    }
-
-    public boolean checkPermissions(String... permissions) {
-        return check(permissions);
     }
 
     public boolean isGranted(String permission) {

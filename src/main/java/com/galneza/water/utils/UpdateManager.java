@@ -47,17 +47,17 @@ public class UpdateManager {
         new UpdateDialog(context,"更新",content,versionName, new UpdateDialog.OnUpdateClickListener() {
             @Override
             public void onClick(View view) {
-                boolean granted;
+                boolean missing;
                 XXPermissions permissions = XXPermissions.with(context);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     permissions.permission(Permission.MANAGE_EXTERNAL_STORAGE);
-                    granted = new PermissionChecker(context).checkPermissions(Permission.MANAGE_EXTERNAL_STORAGE);
+                    missing = new PermissionChecker(context).isAnyMissing(Permission.MANAGE_EXTERNAL_STORAGE);
                 } else {
                     permissions.permission(Permission.READ_EXTERNAL_STORAGE)
                             .permission(Permission.WRITE_EXTERNAL_STORAGE);
-                    granted = new PermissionChecker(context).checkPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+                    missing = new PermissionChecker(context).isAnyMissing(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
                 }
-                if (granted) {
+                if (missing) {
                     ToastUtils.showToast("存储权限说明：用于存储文件操作等");
                 }
                 permissions.request(new OnPermissionCallback() {
