@@ -36,7 +36,7 @@ import com.galneza.water.utils.HttpUtils;
 import com.galneza.water.utils.LogUtils;
 import com.galneza.water.utils.MmkvUtil;
 import com.galneza.water.utils.PermissionChecker;
-import com.galneza.water.utils.PermissionTipUtils;
+import com.galneza.water.utils.PermissionTipUtil;
 import com.galneza.water.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class JingXiaoShangActivity extends BaseActivity {
     public final void openScanner() {
         PermissionChecker permissionChecker = new PermissionChecker(JingXiaoShangActivity.this);
         if (permissionChecker.isAnyMissing(Manifest.permission.CAMERA)) {
-            PermissionTipUtils.show(JingXiaoShangActivity.this, llItem2, "相机权限说明：", "用于扫码识别经销商二维码操作");
+            PermissionTipUtil.show(JingXiaoShangActivity.this, llItem2, "相机权限说明：", "用于扫码识别经销商二维码操作");
 
         }
 

@@ -36,7 +36,7 @@ import com.galneza.water.utils.HttpUtils;
 import com.galneza.water.utils.LoginUtils;
 import com.galneza.water.utils.WeChatHelper;
 import com.galneza.water.utils.ApiUrls;
-import com.galneza.water.utils.ConfirmDialog;
+import com.galneza.water.utils.PermissionTipUtil;
 import com.galneza.water.utils.Constants;
 import com.galneza.water.utils.LogUtils;
 import com.galneza.water.view.RoundImageView;
@@ -151,7 +151,7 @@ public class ShareErweimaActivity extends BaseActivity {
                 }
               // 显示存储权限用途说明
               if(missing){
-                  ConfirmDialog.show(this, reItem, "存储空间/照片权限说明：", "用于在编辑资料上传头像、邀请好友保存邀请码等场景中读取和写入相册和文件内容");
+                  PermissionTipUtil.show(this, reItem, "存储空间/照片权限说明：", "用于在编辑资料上传头像、邀请好友保存邀请码等场景中读取和写入相册和文件内容");
               }
                 permissions.request(new OnPermissionCallback() {
                     @Override

@@ -54,7 +54,7 @@ import com.galneza.water.bean.ShopLoginBean;
 import com.galneza.water.utils.ActivityInitUtils;
 import com.galneza.water.utils.AppManager;
 import com.galneza.water.utils.ApiUrls;
-import com.galneza.water.utils.ConfirmDialog;
+import com.galneza.water.utils.PermissionTipUtil;
 import com.galneza.water.utils.Constants;
 import com.galneza.water.utils.HttpUtils;
 import com.galneza.water.utils.LogUtils;
@@ -517,7 +517,7 @@ public class ShopActivity extends BaseActivity {
                             missing = new PermissionChecker(ShopActivity.this).isAnyMissing("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         if (missing) {
-                            ConfirmDialog.show(ShopActivity.this, shop_back_rl, "存储空间/照片权限说明：", "用于存储分享海报");
+                            PermissionTipUtil.show(ShopActivity.this, shop_back_rl, "存储空间/照片权限说明：", "用于存储分享海报");
                         }
                         xxPermissions.request(new OnPermissionCallback() {
                             @Override
