@@ -40,15 +40,15 @@ public class DeliveryRecordsEvaluateActivity extends BaseActivity
      * The numeric ids must match the ids resolved in the view binding class; a mismatch leaves the
      * field bound to the wrong view or fails binding.
      */
-    @BindView(2131231120)
+    @BindView(R.id.delivery_records_evaluate_top)
     public RelativeLayout delivery_records_evaluate_top;
-    @BindView(2131231123)
+    @BindView(R.id.delivery_records_evaluate_water_rating)
     public AndRatingBar delivery_records_evaluate_water_rating;
-    @BindView(2131231119)
+    @BindView(R.id.delivery_records_evaluate_time_rating)
     public AndRatingBar delivery_records_evaluate_time_rating;
-    @BindView(2131231116)
+    @BindView(R.id.delivery_records_evaluate_service_rating)
     public AndRatingBar delivery_records_evaluate_service_rating;
-    @BindView(2131231114)
+    @BindView(R.id.delivery_records_evaluate_comment)
     public EditText delivery_records_evaluate_comment;
 
     /**

@@ -38,11 +38,11 @@ import java.util.Map;
  */
 public class DeliveryWaterCommunityActivity extends BaseActivity
 {
-    @BindView(2131231129)
+    @BindView(R.id.delivery_water_community_content)
     public EditText delivery_water_community_content;
-    @BindView(2131231131)
+    @BindView(R.id.delivery_water_community_rv)
     public RecyclerView delivery_water_community_rv;
-    @BindView(2131231132)
+    @BindView(R.id.delivery_water_community_search)
     public TextView delivery_water_community_search;
     @BindView(2131231130)
     public LinearLayout ivNoData;

@@ -147,7 +147,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
     });
     // The literal ids here bind views with no field on the target; they must match the layout's
     // resource ids, or findRequiredView throws when the activity is created.
-    view = Utils.findRequiredView(source, 2131231127, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_service_add, "method 'onViewClicked'");
     serviceAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231128, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_service_cut, "method 'onViewClicked'");
     serviceCutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233432, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_deposit_num_add, "method 'onViewClicked'");
     depositAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233433, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_deposit_num_cut, "method 'onViewClicked'");
     depositCutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233480, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_money_content_buy_plus, "method 'onViewClicked'");
     buyAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +187,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233479, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_money_content_buy_minus, "method 'onViewClicked'");
     buyCutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231151, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_water_service_add_num, "method 'onViewClicked'");
     balanceAddNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231159, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_water_service_not_reach, "method 'onViewClicked'");
     balanceNotReachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231158, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_water_service_day_pre, "method 'onViewClicked'");
     balancePreDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231157, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_water_service_day_next, "method 'onViewClicked'");
     balanceNextDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class DeliveryWaterServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231194, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delivery_water_service_phone_wo, "method 'onViewClicked'");
     phoneWoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,14 +105,14 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
         }
     }
     // 首页标签、租赁记录标签与返回按钮
-    @OnClick({2131231410,
-            2131231421,
+    @OnClick({R.id.hydrogen_engine_lease_home,
+            R.id.hydrogen_engine_lease_mine,
             R.id.btn_back,})
     public void onViewClicked(View view) {
-        // The view with id 2131231410 always opens tab 0, with no login check.
-        if(view.getId()==2131231410){
+        // The view with id R.id.hydrogen_engine_lease_home always opens tab 0, with no login check.
+        if(view.getId()==R.id.hydrogen_engine_lease_home){
             switchTab(0);
-        }else if(view.getId()==2131231421){
+        }else if(view.getId()==R.id.hydrogen_engine_lease_mine){
             // Tab 1 needs a stored token. Without one, a toast is shown and the current tab and
             // title stay unchanged.
             if (TextUtils.isEmpty(MmkvUtil.getString(Constants.TOKEN_KEY))) {

@@ -40,7 +40,7 @@ public class HydrogenEngineLeaseActivity_ViewBinding implements Unbinder {
         target.hydrogen_engine_lease_back = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_back, "field 'hydrogen_engine_lease_back'", RelativeLayout.class);
         // findRequiredView throws when the id is absent from the layout, so the layout must
         // contain all three clickable views.
-        view = Utils.findRequiredView(source, 2131231410, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_home, "method 'onViewClicked'");
         homeTabView = view;
         // The debouncing listener drops a click that comes right after another handled click,
         // which guards against double taps switching or finishing twice.
@@ -50,7 +50,7 @@ public class HydrogenEngineLeaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231421, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.hydrogen_engine_lease_mine, "method 'onViewClicked'");
         mineTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -211,23 +211,23 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231385, 2131231409, 2131231407, 2131231394, 2131231395, 2131231398})
+    @OnClick({R.id.hydrogen_engine_lease_detailed_back, R.id.hydrogen_engine_lease_detailed_zhifubao_select, R.id.hydrogen_engine_lease_detailed_weixin_select, R.id.hydrogen_engine_lease_detailed_num_increase, R.id.hydrogen_engine_lease_detailed_num_reduce, R.id.hydrogen_engine_lease_detailed_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231385:
+            case R.id.hydrogen_engine_lease_detailed_back:
                 finish();
                 break;
-            case 2131231409:
+            case R.id.hydrogen_engine_lease_detailed_zhifubao_select:
                 payType = "2";
                 hydrogen_engine_lease_detailed_zhifubao_select.setImageResource(R.mipmap.xuanzhong);
                 hydrogen_engine_lease_detailed_weixin_select.setImageResource(R.mipmap.weixuanzhong);
                 break;
-            case 2131231407:
+            case R.id.hydrogen_engine_lease_detailed_weixin_select:
                 payType = "1";
                 hydrogen_engine_lease_detailed_weixin_select.setImageResource(R.mipmap.xuanzhong);
                 hydrogen_engine_lease_detailed_zhifubao_select.setImageResource(R.mipmap.weixuanzhong);
                 break;
-            case 2131231394:
+            case R.id.hydrogen_engine_lease_detailed_num_increase:
                 // The box text is read first so a typed value is the starting point, e.g. "3"
                 // becomes "4" and the total is recomputed.
                 duration = hydrogen_engine_lease_detailed_num.getText().toString();
@@ -235,7 +235,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                 hydrogen_engine_lease_detailed_num.setText(duration);
                 updateTotal();
                 break;
-            case 2131231395:
+            case R.id.hydrogen_engine_lease_detailed_num_reduce:
                 duration = hydrogen_engine_lease_detailed_num.getText().toString();
                 // At or below the minimum the value is not lowered; the box is reset to
                 // minDuration instead, e.g. with a minimum of 3 pressing minus on "3" leaves "3".
@@ -248,7 +248,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
                 hydrogen_engine_lease_detailed_num.setText(duration);
                 updateTotal();
                 break;
-            case 2131231398:
+            case R.id.hydrogen_engine_lease_detailed_submit:
                 //立即购买
                 if (Integer.parseInt(duration) < minDuration) {
                     ToastUtils.showToast("最短租赁时间" + minDuration + "个月");

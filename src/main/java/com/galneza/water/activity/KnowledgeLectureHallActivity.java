@@ -66,7 +66,7 @@ public class KnowledgeLectureHallActivity extends BaseActivity {
         lps.setMargins(0,statusBarHeight,0,0);
         knowledge_lecture_hall_top.setLayoutParams(lps);
         url = getIntent().getStringExtra("url");
-        findViewById(2131231748).setOnClickListener(v -> onBackClick(v));
+        findViewById(R.id.knowledge_lecture_hall_back).setOnClickListener(v -> onBackClick(v));
         initWebView(url, knowledge_lecture_hall_fl);
     }
 

@@ -73,10 +73,10 @@ public class LoginActivity extends BaseActivity {
 
     public boolean agreed = false;
     public boolean requesting = false;
-    @OnClick({R.id.btn_zhuce, R.id.btn_login_password, R.id.btn_login,R.id.btn_iv_select,R.id.btn_fuwuxieyi,R.id.btn_yinsizhengce, 2131230925})
+    @OnClick({R.id.btn_zhuce, R.id.btn_login_password, R.id.btn_login,R.id.btn_iv_select,R.id.btn_fuwuxieyi,R.id.btn_yinsizhengce, R.id.btn_forget_password})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230925:
+            case R.id.btn_forget_password:
                 startActivity(new Intent(context, EditLoginPasswordActivity.class).putExtra("type", "login"));
                 break;
             case R.id.btn_zhuce:

@@ -16,7 +16,7 @@ import com.galneza.water.R;
 
 /**
  * Binds LoginActivity's inputs and links. The forgotten-password view (btn_forget_password,
- * which the activity names by its number 2131230925) has no field, only the click.
+ * which the activity names by its number R.id.btn_forget_password) has no field, only the click.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;

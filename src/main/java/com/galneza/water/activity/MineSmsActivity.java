@@ -89,7 +89,7 @@ public class MineSmsActivity extends BaseActivity {
 
     public final void initViews() {
         // 返回
-        findViewById(2131232641).setOnClickListener(view -> onBackClick(view));
+        findViewById(R.id.mine_sms_back).setOnClickListener(view -> onBackClick(view));
         //设置刷新样式
         ProgressLayout headView = new ProgressLayout(this);
         //设置下拉刷新样式

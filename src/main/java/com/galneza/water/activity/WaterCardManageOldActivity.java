@@ -1,5 +1,6 @@
 package com.galneza.water.activity;
 
+import com.galneza.water.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
    */
   @BindView(2131230773)
   public ImageView btnIcPic;
-  @BindView(2131230820)
+  @BindView(R.id.banner)
   public LinearLayout ivNoData;
   @BindView(2131230844)
   public LinearLayout llItem1;
@@ -88,7 +89,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
 
   @Override
   public int setBaseView() {
-    return 2131427442;
+    return R.layout.activity_water_card_manage_old;
   }
 
   @Override
@@ -177,7 +178,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
             if (page > 1) {
               page--;
             }
-            ToastUtils.showToast(getResources().getString(2131755104));
+            ToastUtils.showToast(getResources().getString(R.string.network_error));
           }
         });
   }
@@ -200,7 +201,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
               refresh.finishRefreshing();
               refresh.finishLoadmore();
             }
-            ToastUtils.showToast(getResources().getString(2131755104));
+            ToastUtils.showToast(getResources().getString(R.string.network_error));
           }
 
           @Override
@@ -236,7 +237,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
    */
   public final void initView() {
     ProgressLayout headerView = new ProgressLayout(context);
-    headerView.setColorSchemeColors(getResources().getColor(2131034563));
+    headerView.setColorSchemeColors(getResources().getColor(R.color.theme_color));
     // Float refresh keeps the header over the list content while refreshing.
     refresh.setFloatRefresh(true);
     refresh.setHeaderView(headerView);

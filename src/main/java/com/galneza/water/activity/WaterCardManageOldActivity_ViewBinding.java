@@ -1,5 +1,6 @@
 package com.galneza.water.activity;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,16 +33,16 @@ public class WaterCardManageOldActivity_ViewBinding implements Unbinder {
   public WaterCardManageOldActivity_ViewBinding(final WaterCardManageOldActivity target, View source) {
     this.target = target;
 
-    target.tvCodeWater = Utils.findRequiredViewAsType(source, 2131233240, "field 'tvCodeWater'", TextView.class);
-    target.tvWaterMoney = Utils.findRequiredViewAsType(source, 2131233359, "field 'tvWaterMoney'", TextView.class);
-    target.btnIcPic = Utils.findRequiredViewAsType(source, 2131230932, "field 'btnIcPic'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131233289, "field 'tvName'", TextView.class);
-    target.tvBangTime = Utils.findRequiredViewAsType(source, 2131233230, "field 'tvBangTime'",
+    target.tvCodeWater = Utils.findRequiredViewAsType(source, R.id.tv_code_water, "field 'tvCodeWater'", TextView.class);
+    target.tvWaterMoney = Utils.findRequiredViewAsType(source, R.id.tv_water_money, "field 'tvWaterMoney'", TextView.class);
+    target.btnIcPic = Utils.findRequiredViewAsType(source, R.id.btn_ic_pic, "field 'btnIcPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBangTime = Utils.findRequiredViewAsType(source, R.id.tv_bang_time, "field 'tvBangTime'",
         TextView.class);
     // Clickable views are found first and cast separately so the same View can be held here and
     // its listener cleared in unbind.
-    View view = Utils.findRequiredView(source, 2131230929, "field 'btnGuashi' and method 'onViewClicked'");
-    target.btnGuashi = Utils.castView(view, 2131230929, "field 'btnGuashi'",
+    View view = Utils.findRequiredView(source, R.id.btn_guashi, "field 'btnGuashi' and method 'onViewClicked'");
+    target.btnGuashi = Utils.castView(view, R.id.btn_guashi, "field 'btnGuashi'",
         TextView.class);
     btnGuashiView = view;
     // Debouncing drops a second tap that lands right after the first, so one press triggers
@@ -52,8 +53,8 @@ public class WaterCardManageOldActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    View view2 = Utils.findRequiredView(source, 2131230945, "field 'btnJifenZhuanhua' and method 'onViewClicked'");
-    target.btnJifenZhuanhua = Utils.castView(view2, 2131230945, "field 'btnJifenZhuanhua'",
+    View view2 = Utils.findRequiredView(source, R.id.btn_jifen_zhuanhua, "field 'btnJifenZhuanhua' and method 'onViewClicked'");
+    target.btnJifenZhuanhua = Utils.castView(view2, R.id.btn_jifen_zhuanhua, "field 'btnJifenZhuanhua'",
         TextView.class);
     btnJifenZhuanhuaView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +63,8 @@ public class WaterCardManageOldActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    View view3 = Utils.findRequiredView(source, 2131230913, "field 'btnChongzhi' and method 'onViewClicked'");
-    target.btnChongzhi = Utils.castView(view3, 2131230913, "field 'btnChongzhi'",
+    View view3 = Utils.findRequiredView(source, R.id.btn_chongzhi, "field 'btnChongzhi' and method 'onViewClicked'");
+    target.btnChongzhi = Utils.castView(view3, R.id.btn_chongzhi, "field 'btnChongzhi'",
         TextView.class);
     btnChongzhiView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,15 +73,15 @@ public class WaterCardManageOldActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recycleView = Utils.findRequiredViewAsType(source, 2131232873, "field 'recycleView'",
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'",
         RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131232879, "field 'refresh'",
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'",
         TwinklingRefreshLayout.class);
-    target.ivNoData = Utils.findRequiredViewAsType(source, 2131231615, "field 'ivNoData'",
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'",
         LinearLayout.class);
-    target.llItem1 = Utils.findRequiredViewAsType(source, 2131232396, "field 'llItem1'", LinearLayout.class);
-    View view4 = Utils.findRequiredView(source, 2131230905, "field 'btnAddWatercard' and method 'onViewClicked'");
-    target.btnAddWatercard = Utils.castView(view4, 2131230905, "field 'btnAddWatercard'",
+    target.llItem1 = Utils.findRequiredViewAsType(source, R.id.ll_item1, "field 'llItem1'", LinearLayout.class);
+    View view4 = Utils.findRequiredView(source, R.id.btn_add_watercard, "field 'btnAddWatercard' and method 'onViewClicked'");
+    target.btnAddWatercard = Utils.castView(view4, R.id.btn_add_watercard, "field 'btnAddWatercard'",
         TextView.class);
     btnAddWatercardView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +90,7 @@ public class WaterCardManageOldActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llItem2 = Utils.findRequiredViewAsType(source, 2131232397, "field 'llItem2'", LinearLayout.class);
+    target.llItem2 = Utils.findRequiredViewAsType(source, R.id.ll_item2, "field 'llItem2'", LinearLayout.class);
   }
 
   /**

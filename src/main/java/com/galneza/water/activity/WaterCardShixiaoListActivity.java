@@ -1,5 +1,6 @@
 package com.galneza.water.activity;
 
+import com.galneza.water.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,11 +41,11 @@ import java.util.Map;
  */
 public class WaterCardShixiaoListActivity extends BaseActivity {
 
-  @BindView(2131232873)
+  @BindView(R.id.recycleView)
   public RecyclerView recycleView;
-  @BindView(2131232879)
+  @BindView(R.id.refresh)
   public TwinklingRefreshLayout refresh;
-  @BindView(2131231615)
+  @BindView(R.id.iv_no_data)
   public LinearLayout ivNoData;
   /**
    * Shared by the adapter, so it is changed in place and never replaced.
@@ -55,7 +56,7 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
 
   @Override
   public int setBaseView() {
-    return 2131427443;
+    return R.layout.activity_water_card_shixiao_list;
   }
 
   @Override
@@ -77,7 +78,7 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
   public final void initView() {
 
     final ProgressLayout header = new ProgressLayout(context);//实例化Header对象
-    header.setColorSchemeColors(getResources().getColor(2131034563));
+    header.setColorSchemeColors(getResources().getColor(R.color.theme_color));
     refresh.setFloatRefresh(true);//开启悬浮刷新
     refresh.setHeaderView(header);//添加刷新动画
     refresh.setBottomView(new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(context));//添加上拉加载动画
@@ -172,7 +173,7 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
           refresh.finishRefreshing();
           refresh.finishLoadmore();
         }
-        ToastUtils.showToast(getResources().getString(2131755104));
+        ToastUtils.showToast(getResources().getString(R.string.network_error));
       }
     });
   }

@@ -1,5 +1,6 @@
 package com.galneza.water.activity;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,11 +25,11 @@ public class WaterCardShixiaoListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recycleView = Utils.findRequiredViewAsType(source, 2131232873, "field 'recycleView'",
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'",
         RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131232879, "field 'refresh'",
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'",
         TwinklingRefreshLayout.class);
-    target.ivNoData = Utils.findRequiredViewAsType(source, 2131231615, "field 'ivNoData'",
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'",
         LinearLayout.class);
   }
 

@@ -136,30 +136,30 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
      * These raw ids have to match the ids used in the generated binding. If the layout changes its
      * ids, both lists have to change together.
      */
-    @OnClick({2131233460, 2131233462,
-            2131233463, 2131233467,
-            2131233464})
+    @OnClick({R.id.water_delivery_mine_pay_order_back, R.id.water_delivery_mine_pay_order_num_add,
+            R.id.water_delivery_mine_pay_order_num_cut, R.id.water_delivery_mine_pay_order_submit,
+            R.id.water_delivery_mine_pay_order_order_address})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131233460:
+            case R.id.water_delivery_mine_pay_order_back:
                 //返回
                 finish();
                 break;
-            case 2131233464:
+            case R.id.water_delivery_mine_pay_order_order_address:
                 //选择收货地址
                 intent = new Intent(context, AddressManageListActivity.class);
                 intent.putExtra("from", "IntegralConfirmOrderActivity");
                 startActivity(intent);
                 break;
-            case 2131233462:
+            case R.id.water_delivery_mine_pay_order_num_add:
                 //加一
                 num = water_delivery_mine_pay_order_num.getText().toString();
                 num = NumberUtils.add(num, "1", 0);
                 water_delivery_mine_pay_order_num.setText(num);
                 water_delivery_mine_pay_order_sum.setText(num);
                 break;
-            case 2131233463:
+            case R.id.water_delivery_mine_pay_order_num_cut:
                 //减一
                 num = water_delivery_mine_pay_order_num.getText().toString();
                 // The string compare stops decrement at 1. For example, "2" becomes "1" and then
@@ -172,7 +172,7 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
                 water_delivery_mine_pay_order_num.setText(num);
                 water_delivery_mine_pay_order_sum.setText(num);
                 break;
-            case 2131233467:
+            case R.id.water_delivery_mine_pay_order_submit:
                 if (TextUtils.isEmpty(addressId)) {
                     ToastUtils.showToast("请选择收货地址");
                     return;

@@ -47,7 +47,7 @@ public class WaterDeliveryMinePayOrderActivity_ViewBinding implements Unbinder {
     target.water_delivery_mine_pay_order_remark = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_pay_order_remark, "field 'water_delivery_mine_pay_order_remark'", TextView.class);
     target.water_delivery_mine_pay_order_sum = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_pay_order_sum, "field 'water_delivery_mine_pay_order_sum'", TextView.class);
     target.water_delivery_mine_pay_order_text_num = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_pay_order_text_num, "field 'water_delivery_mine_pay_order_text_num'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233460, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_mine_pay_order_back, "method 'onViewClicked'");
     view2131233460 = view;
     // A debouncing listener ignores fast repeat taps, which limits double submissions and repeated
     // count changes from a single gesture.
@@ -57,7 +57,7 @@ public class WaterDeliveryMinePayOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233464, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_mine_pay_order_order_address, "method 'onViewClicked'");
     view2131233464 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class WaterDeliveryMinePayOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233463, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_mine_pay_order_num_cut, "method 'onViewClicked'");
     view2131233463 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WaterDeliveryMinePayOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233462, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_mine_pay_order_num_add, "method 'onViewClicked'");
     view2131233462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class WaterDeliveryMinePayOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233467, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_delivery_mine_pay_order_submit, "method 'onViewClicked'");
     view2131233467 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

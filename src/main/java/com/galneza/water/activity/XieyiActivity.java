@@ -39,7 +39,7 @@ public class XieyiActivity extends BaseActivity {
 
     @Override
     public int setBaseView() {
-        return 2131427448;
+        return R.layout.activity_xieyi;
     }
 
     /**
@@ -111,7 +111,7 @@ public class XieyiActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 // A network failure shows a fixed string resource instead of a server message.
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(getResources().getString(R.string.network_error));
             }
         });
     }

@@ -41,7 +41,7 @@ public class ZhuxiaoAccountActivity extends BaseActivity {
 
     @Override
     public int setBaseView() {
-        return 2131427450;
+        return R.layout.activity_zhuxiao_account;
     }
 
 
@@ -116,7 +116,7 @@ public class ZhuxiaoAccountActivity extends BaseActivity {
                 super.onError(response);
                 // On a network error no stored login data is cleared and the user stays on this
                 // screen.
-                ToastUtils.showToast(getResources().getString(2131755104));
+                ToastUtils.showToast(getResources().getString(R.string.network_error));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class DeliveryBackDepositAdapter extends RecyclerView.Adapter<DeliveryBac
 
     @Override
     public DepositViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427331, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_delivery_back_deposit, parent, false);
         DepositViewHolder vh = new DepositViewHolder(view);
         return vh;
     }

@@ -41,7 +41,7 @@ public class DeliveryWaterServiceAddressAdapter extends RecyclerView.Adapter<Del
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427330, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_delivery_water_service_address, parent, false));
     }
 
     @Override

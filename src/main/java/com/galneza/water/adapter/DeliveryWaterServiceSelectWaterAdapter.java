@@ -51,7 +51,7 @@ public class DeliveryWaterServiceSelectWaterAdapter extends RecyclerView.Adapter
 
     @Override
     public DeliveryWaterServiceSelectWaterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427349, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_water_delivery_water_service, parent, false));
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {
@@ -72,9 +72,9 @@ public class DeliveryWaterServiceSelectWaterAdapter extends RecyclerView.Adapter
         if (!dataList.get(position).isSelectItem()) {
             // Both branches set the background, so a recycled row never keeps the previous item's
             // selection look.
-            holder.item_water_delivery_water_service_ll.setBackground(ContextCompat.getDrawable(context, 2131165418));
+            holder.item_water_delivery_water_service_ll.setBackground(ContextCompat.getDrawable(context, R.drawable.border_water_unselect));
         } else {
-            holder.item_water_delivery_water_service_ll.setBackground(ContextCompat.getDrawable(context, 2131165417));
+            holder.item_water_delivery_water_service_ll.setBackground(ContextCompat.getDrawable(context, R.drawable.border_water_select));
         }
     }
 

@@ -45,7 +45,7 @@ public class DialogWaterDeliveryPackageAdapter extends RecyclerView.Adapter<Dial
 
     @Override
     public DialogWaterDeliveryPackageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427348, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_water_delivery_package, parent, false));
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

@@ -47,7 +47,7 @@ public class FamilyGroupAdapter extends RecyclerView.Adapter<FamilyGroupAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427333, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_family_group, parent, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,10 @@ public class IntegralShopAdapter$ViewHolder_ViewBinding implements Unbinder {
     public IntegralShopAdapter$ViewHolder_ViewBinding(IntegralShopAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivBg = Utils.findRequiredViewAsType(source, 2131231565, "field 'ivBg'", RoundImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131233352, "field 'tvTitle'", TextView.class);
-        target.tvJifen = Utils.findRequiredViewAsType(source, 2131233273, "field 'tvJifen'", TextView.class);
-        target.tvNum = Utils.findRequiredViewAsType(source, 2131233311, "field 'tvNum'", TextView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", RoundImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     }
 
     @CallSuper

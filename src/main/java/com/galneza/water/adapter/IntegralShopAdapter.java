@@ -45,7 +45,7 @@ public class IntegralShopAdapter extends RecyclerView.Adapter<IntegralShopAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false lets the row keep its layout params without
         // being added twice.
-        return new ViewHolder(LayoutInflater.from(context).inflate(2131427354, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_integral_shop, parent, false));
     }
 
 

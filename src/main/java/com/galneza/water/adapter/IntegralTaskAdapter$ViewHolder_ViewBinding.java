@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class IntegralTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public IntegralTaskAdapter$ViewHolder_ViewBinding(IntegralTaskAdapter$ViewHolder target, View source) {
     // The view is looked up but never stored on the target.
-    TextView tvTip = Utils.findRequiredViewAsType(source, 2131231525, "field 'tvTip'", TextView.class);
+    TextView tvTip = Utils.findRequiredViewAsType(source, R.id.item_integral_task_tip, "field 'tvTip'", TextView.class);
     throw null;
   }
 

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public class IntegralTaskRvAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public IntegralTaskRvAdapter$ViewHolder_ViewBinding(IntegralTaskRvAdapter$ViewHolder target, View source) {
     // The view is looked up but never stored on the target.
-    TextView integral_rv_item_tv = Utils.findRequiredViewAsType(source, 2131231473, "field 'integral_rv_item_tv'", TextView.class);
+    TextView integral_rv_item_tv = Utils.findRequiredViewAsType(source, R.id.integral_rv_item_tv, "field 'integral_rv_item_tv'", TextView.class);
     throw null;
   }
 

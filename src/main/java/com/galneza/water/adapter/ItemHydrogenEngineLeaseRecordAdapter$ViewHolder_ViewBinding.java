@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class ItemHydrogenEngineLeaseRecordAdapter$ViewHolder_ViewBinding impleme
   public ItemHydrogenEngineLeaseRecordAdapter$ViewHolder_ViewBinding(ItemHydrogenEngineLeaseRecordAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.hydrogen_engine_lease_record_item_titlt = Utils.findRequiredViewAsType(source, 2131231426, "field 'hydrogen_engine_lease_record_item_titlt'", TextView.class);
-    target.hydrogen_engine_lease_record_item_status = Utils.findRequiredViewAsType(source, 2131231425, "field 'hydrogen_engine_lease_record_item_status'", TextView.class);
+    target.hydrogen_engine_lease_record_item_titlt = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_record_item_titlt, "field 'hydrogen_engine_lease_record_item_titlt'", TextView.class);
+    target.hydrogen_engine_lease_record_item_status = Utils.findRequiredViewAsType(source, R.id.hydrogen_engine_lease_record_item_status, "field 'hydrogen_engine_lease_record_item_status'", TextView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class ItemHydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<I
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflates from the parent's context rather than the stored one.
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427335, parent,false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hydrogen_engine_lease_record_item, parent,false));
     }
 
     @Override

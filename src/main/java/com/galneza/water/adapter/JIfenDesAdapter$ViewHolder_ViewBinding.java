@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,11 +21,11 @@ public class JIfenDesAdapter$ViewHolder_ViewBinding implements Unbinder {
     public JIfenDesAdapter$ViewHolder_ViewBinding(JIfenDesAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131233352, "field 'tvTitle'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, 2131233351, "field 'tvTime'", TextView.class);
-        target.tvFrom = Utils.findRequiredViewAsType(source, 2131233264, "field 'tvFrom'", TextView.class);
-        target.tvJifen = Utils.findRequiredViewAsType(source, 2131233273, "field 'tvJifen'", TextView.class);
-        target.llItem = Utils.findRequiredViewAsType(source, 2131232395, "field 'llItem'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+        target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
     }
 
     @CallSuper

@@ -39,7 +39,7 @@ public class JIfenDesAdapter extends RecyclerView.Adapter<JIfenDesAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427337, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jifen_des, parent, false));
     }
 
     @Override
@@ -54,9 +54,9 @@ public class JIfenDesAdapter extends RecyclerView.Adapter<JIfenDesAdapter.ViewHo
         // Any score containing "+", for example "+5", takes the first color. All others, such as
         // "-3", take the second.
         if (scoreListBean.getScore().contains("+")) {
-            holder.tvJifen.setTextColor(context.getResources().getColor(2131034563));
+            holder.tvJifen.setTextColor(context.getResources().getColor(R.color.theme_color));
         } else {
-            holder.tvJifen.setTextColor(context.getResources().getColor(2131034179));
+            holder.tvJifen.setTextColor(context.getResources().getColor(R.color.color_666666));
         }
         // Only the exact string "0" hides the source label. A null or any other value shows it.
         if ("0".equals(scoreListBean.getFamily_pid())) {

@@ -23,10 +23,10 @@ public class JIfenGetAdapter$ViewHolder_ViewBinding implements Unbinder {
     public JIfenGetAdapter$ViewHolder_ViewBinding(JIfenGetAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131233352, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-        target.tvState = Utils.findRequiredViewAsType(source, 2131233344, "field 'tvState'", TextView.class);
-        target.llItem = Utils.findRequiredViewAsType(source, 2131232395, "field 'llItem'", LinearLayout.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
     }
 
     @CallSuper

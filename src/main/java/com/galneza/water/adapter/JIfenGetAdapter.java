@@ -49,7 +49,7 @@ public class JIfenGetAdapter extends RecyclerView.Adapter<JIfenGetAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427338, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jifen_get, parent, false));
     }
 
     @Override
@@ -62,10 +62,10 @@ public class JIfenGetAdapter extends RecyclerView.Adapter<JIfenGetAdapter.ViewHo
         // Only the exact string "0" counts as not done. Null or any other value shows as
         // completed.
         if ("0".equals(scoreListBean.getChecked())) {
-            holder.tvState.setBackground(context.getResources().getDrawable(2131165324));
+            holder.tvState.setBackground(context.getResources().getDrawable(R.drawable.bg_orange_round));
             holder.tvState.setText("去完成");
         } else {
-            holder.tvState.setBackground(context.getResources().getDrawable(2131165314));
+            holder.tvState.setBackground(context.getResources().getDrawable(R.drawable.bg_gray_round));
             holder.tvState.setText("已完成");
         }
         // Clicks are taken on the whole item, including rows already marked completed. A missing

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -16,7 +17,7 @@ public class JifenGoodsListNewAdapter$ViewHolder_ViewBinding implements Unbinder
   @UiThread
   public JifenGoodsListNewAdapter$ViewHolder_ViewBinding(JifenGoodsListNewAdapter$ViewHolder target, View source) {
     // The image view is looked up but never stored on the target.
-    RoundImageView ivGoodsPic = Utils.findRequiredViewAsType(source, 2131231571, "field 'ivGoodsPic'", RoundImageView.class);
+    RoundImageView ivGoodsPic = Utils.findRequiredViewAsType(source, R.id.iv_goodsPic, "field 'ivGoodsPic'", RoundImageView.class);
     throw null;
   }
 

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +22,10 @@ public class WaterDeliveryMineAdapter$ViewHolder_ViewBinding implements Unbinder
 
     // findRequiredViewAsType throws if the id is missing or the view is not a TextView, so a
     // layout mismatch fails when the holder is built.
-    target.item_water_delivery_package_title = Utils.findRequiredViewAsType(source, 2131231550, "field 'item_water_delivery_package_title'", TextView.class);
-    target.item_water_delivery_package_status = Utils.findRequiredViewAsType(source, 2131231549, "field 'item_water_delivery_package_status'", TextView.class);
-    target.item_water_delivery_package_content = Utils.findRequiredViewAsType(source, 2131231546, "field 'item_water_delivery_package_content'", TextView.class);
-    target.item_water_delivery_package_btn = Utils.findRequiredViewAsType(source, 2131231545, "field 'item_water_delivery_package_btn'", TextView.class);
+    target.item_water_delivery_package_title = Utils.findRequiredViewAsType(source, R.id.item_water_delivery_package_title, "field 'item_water_delivery_package_title'", TextView.class);
+    target.item_water_delivery_package_status = Utils.findRequiredViewAsType(source, R.id.item_water_delivery_package_status, "field 'item_water_delivery_package_status'", TextView.class);
+    target.item_water_delivery_package_content = Utils.findRequiredViewAsType(source, R.id.item_water_delivery_package_content, "field 'item_water_delivery_package_content'", TextView.class);
+    target.item_water_delivery_package_btn = Utils.findRequiredViewAsType(source, R.id.item_water_delivery_package_btn, "field 'item_water_delivery_package_btn'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class WaterDeliveryMineAdapter extends RecyclerView.Adapter<WaterDelivery
     @Override
     public WaterDeliveryMineAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // The layout must contain the four view ids bound in ViewHolder, or binding throws.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427347, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_water_delivery_package, parent, false);
         WaterDeliveryMineAdapter.ViewHolder vh = new WaterDeliveryMineAdapter.ViewHolder(view);
         return vh;
     }
@@ -103,13 +104,13 @@ public class WaterDeliveryMineAdapter extends RecyclerView.Adapter<WaterDelivery
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231550)
+        @BindView(R.id.item_water_delivery_package_title)
         public TextView item_water_delivery_package_title;
-        @BindView(2131231549)
+        @BindView(R.id.item_water_delivery_package_status)
         public TextView item_water_delivery_package_status;
-        @BindView(2131231546)
+        @BindView(R.id.item_water_delivery_package_content)
         public TextView item_water_delivery_package_content;
-        @BindView(2131231545)
+        @BindView(R.id.item_water_delivery_package_btn)
         public TextView item_water_delivery_package_btn;
 
 

@@ -25,12 +25,12 @@ public class WaterHistoryListAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup throws if the id is absent or the view has a different type. A wrong layout
     // therefore fails when the holder is built, not on first use.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131233352, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131233351, "field 'tvTime'", TextView.class);
-    target.tvWaterMoney = Utils.findRequiredViewAsType(source, 2131233359, "field 'tvWaterMoney'", TextView.class);
-    target.tvWaterDes = Utils.findRequiredViewAsType(source, 2131233358, "field 'tvWaterDes'", TextView.class);
-    target.llItem = Utils.findRequiredViewAsType(source, 2131232395, "field 'llItem'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvWaterMoney = Utils.findRequiredViewAsType(source, R.id.tv_water_money, "field 'tvWaterMoney'", TextView.class);
+    target.tvWaterDes = Utils.findRequiredViewAsType(source, R.id.tv_water_des, "field 'tvWaterDes'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

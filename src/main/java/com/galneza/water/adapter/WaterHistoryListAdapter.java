@@ -39,7 +39,7 @@ public class WaterHistoryListAdapter extends RecyclerView.Adapter<WaterHistoryLi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // The layout must hold every id bound in ViewHolder, including tv_des, or binding throws.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427350, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_water_history, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -56,14 +56,14 @@ public class WaterHistoryListAdapter extends RecyclerView.Adapter<WaterHistoryLi
        // never keeps stale text.
        if(chongzhiListBean.getStatus()==2){
            holder.tvWaterMoney.setText(chongzhiListBean.getMoney()+"元");
-           holder.tvWaterMoney.setTextColor(context.getResources().getColor(2131034179));
+           holder.tvWaterMoney.setTextColor(context.getResources().getColor(R.color.color_666666));
            holder.tvDes.setVisibility(View.VISIBLE);
            holder.tvWaterDes.setVisibility(View.VISIBLE);
            holder.tvWaterDes.setText("水卡余额："+chongzhiListBean.getCard_money());
            holder.tvWaterDes.setVisibility(View.VISIBLE);
        }else{
            holder.tvWaterMoney.setText(chongzhiListBean.getMoney()+"元");
-           holder.tvWaterMoney.setTextColor(context.getResources().getColor(2131034563));
+           holder.tvWaterMoney.setTextColor(context.getResources().getColor(R.color.theme_color));
            holder.tvDes.setVisibility(View.GONE);
            holder.tvWaterDes.setVisibility(View.VISIBLE);
            holder.tvWaterDes.setText("水卡余额："+chongzhiListBean.getCard_money());
@@ -78,7 +78,7 @@ public class WaterHistoryListAdapter extends RecyclerView.Adapter<WaterHistoryLi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131233352)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
         /**
          * Bound through the generated R field, unlike the numeric ids next to it; both must
@@ -86,13 +86,13 @@ public class WaterHistoryListAdapter extends RecyclerView.Adapter<WaterHistoryLi
          */
         @BindView(R.id.tv_des)
         public TextView tvDes;
-        @BindView(2131233351)
+        @BindView(R.id.tv_time)
         public TextView tvTime;
-        @BindView(2131233359)
+        @BindView(R.id.tv_water_money)
         public TextView tvWaterMoney;
-        @BindView(2131233358)
+        @BindView(R.id.tv_water_des)
         public TextView tvWaterDes;
-        @BindView(2131232395)
+        @BindView(R.id.ll_item)
         public LinearLayout llItem;
 
         /**

@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,10 +22,10 @@ public class XiaoFeiHistoryListAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Missing ids or wrong view types throw here, when the holder is built.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131233352, "field 'tvTitle'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131233351, "field 'tvTime'", TextView.class);
-    target.tvJifen = Utils.findRequiredViewAsType(source, 2131233273, "field 'tvJifen'", TextView.class);
-    target.llItem = Utils.findRequiredViewAsType(source, 2131232395, "field 'llItem'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

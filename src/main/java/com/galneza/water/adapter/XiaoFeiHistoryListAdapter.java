@@ -1,5 +1,6 @@
 package com.galneza.water.adapter;
 
+import com.galneza.water.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class XiaoFeiHistoryListAdapter extends RecyclerView.Adapter<XiaoFeiHisto
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427352, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiaofei_history, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -60,13 +61,13 @@ public class XiaoFeiHistoryListAdapter extends RecyclerView.Adapter<XiaoFeiHisto
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131233352)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
-        @BindView(2131233351)
+        @BindView(R.id.tv_time)
         public TextView tvTime;
-        @BindView(2131233273)
+        @BindView(R.id.tv_jifen)
         public TextView tvJifen;
-        @BindView(2131232395)
+        @BindView(R.id.ll_item)
         public LinearLayout llItem;
 
         public ViewHolder(View view) {

@@ -1,5 +1,6 @@
 package com.galneza.water.dialog;
 
+import com.galneza.water.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -19,10 +20,10 @@ public class ConfirmDialog extends PopupWindow {
     public ConfirmDialog(Context context, String confirmStr, String contentStr, OnConfirmListener listener) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131427902, null);
-        TextView tvContent = view.findViewById(2131232863);
+        View view = inflater.inflate(R.layout.pw_confirm_dialog, null);
+        TextView tvContent = view.findViewById(R.id.pw_dialog_content);
         tvContent.setText(contentStr);
-        TextView tvConfirm = view.findViewById(2131232862);
+        TextView tvConfirm = view.findViewById(R.id.pw_dialog_confirm);
         tvConfirm.setText(confirmStr);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -34,14 +35,14 @@ public class ConfirmDialog extends PopupWindow {
                 dismiss();
             }
         });
-        view.findViewById(2131232860).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.pw_dialog_cancel).setOnClickListener(v -> dismiss());
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0x50000000));
-        setAnimationStyle(2131821324);
+        setAnimationStyle(R.style.dialog_anim);
         showAtLocation(view, Gravity.CENTER, 0, 0);
         // Any touch on the root view dismisses, including the dimmed area outside the content.
         view.setOnTouchListener(new View.OnTouchListener() {

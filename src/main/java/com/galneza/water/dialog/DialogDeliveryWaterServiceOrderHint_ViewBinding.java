@@ -1,5 +1,6 @@
 package com.galneza.water.dialog;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,29 +30,29 @@ public class DialogDeliveryWaterServiceOrderHint_ViewBinding implements Unbinder
 
         // The quoted string is only the field name reported in the exception when the lookup
         // fails; it does not affect which view is found.
-        target.delivery_water_service_order_dialog_name = Utils.findRequiredViewAsType(source, 2131231178, "field 'delivery_water_service_order_dialog_name'", TextView.class);
-        target.delivery_water_service_order_dialog_water_num = Utils.findRequiredViewAsType(source, 2131231185, "field 'delivery_water_service_order_dialog_water_num'", TextView.class);
-        target.delivery_water_service_order_dialog_date = Utils.findRequiredViewAsType(source, 2131231170, "field 'delivery_water_service_order_dialog_date'", TextView.class);
-        target.delivery_water_service_order_dialog_deposit = Utils.findRequiredViewAsType(source, 2131231176, "field 'delivery_water_service_order_dialog_deposit'", TextView.class);
-        target.delivery_water_service_order_dialog_sum_money = Utils.findRequiredViewAsType(source, 2131231181, "field 'delivery_water_service_order_dialog_sum_money'", TextView.class);
-        target.delivery_water_service_order_dialog_balance_tip = Utils.findRequiredViewAsType(source, 2131231166, "field 'delivery_water_service_order_dialog_balance_tip'", TextView.class);
-        target.delivery_water_service_order_dialog_deposit_tip = Utils.findRequiredViewAsType(source, 2131231177, "field 'delivery_water_service_order_dialog_deposit_tip'", TextView.class);
-        target.delivery_water_service_order_dialog_delivery_tip = Utils.findRequiredViewAsType(source, 2131231175, "field 'delivery_water_service_order_dialog_delivery_tip'", TextView.class);
-        target.delivery_water_service_order_dialog_delivery = Utils.findRequiredViewAsType(source, 2131231172, "field 'delivery_water_service_order_dialog_delivery'", TextView.class);
-        target.delivery_water_service_order_dialog_balance = Utils.findRequiredViewAsType(source, 2131231165, "field 'delivery_water_service_order_dialog_balance'", TextView.class);
-        target.delivery_water_service_order_dialog_buy = Utils.findRequiredViewAsType(source, 2131231167, "field 'delivery_water_service_order_dialog_buy'", TextView.class);
+        target.delivery_water_service_order_dialog_name = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_name, "field 'delivery_water_service_order_dialog_name'", TextView.class);
+        target.delivery_water_service_order_dialog_water_num = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_water_num, "field 'delivery_water_service_order_dialog_water_num'", TextView.class);
+        target.delivery_water_service_order_dialog_date = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_date, "field 'delivery_water_service_order_dialog_date'", TextView.class);
+        target.delivery_water_service_order_dialog_deposit = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_deposit, "field 'delivery_water_service_order_dialog_deposit'", TextView.class);
+        target.delivery_water_service_order_dialog_sum_money = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_sum_money, "field 'delivery_water_service_order_dialog_sum_money'", TextView.class);
+        target.delivery_water_service_order_dialog_balance_tip = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_balance_tip, "field 'delivery_water_service_order_dialog_balance_tip'", TextView.class);
+        target.delivery_water_service_order_dialog_deposit_tip = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_deposit_tip, "field 'delivery_water_service_order_dialog_deposit_tip'", TextView.class);
+        target.delivery_water_service_order_dialog_delivery_tip = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_delivery_tip, "field 'delivery_water_service_order_dialog_delivery_tip'", TextView.class);
+        target.delivery_water_service_order_dialog_delivery = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_delivery, "field 'delivery_water_service_order_dialog_delivery'", TextView.class);
+        target.delivery_water_service_order_dialog_balance = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_balance, "field 'delivery_water_service_order_dialog_balance'", TextView.class);
+        target.delivery_water_service_order_dialog_buy = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_buy, "field 'delivery_water_service_order_dialog_buy'", TextView.class);
         // The close button and the two payment selectors are ImageViews, not TextViews; changing
         // the view type in the layout without changing the class here fails at bind time.
-        target.delivery_water_service_order_dialog_close = Utils.findRequiredViewAsType(source, 2131231169, "field 'delivery_water_service_order_dialog_close'", ImageView.class);
-        target.delivery_water_service_order_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, 2131231193, "field 'delivery_water_service_order_dialog_zhifubao_select'", ImageView.class);
-        target.delivery_water_service_order_dialog_weixin_select = Utils.findRequiredViewAsType(source, 2131231191, "field 'delivery_water_service_order_dialog_weixin_select'", ImageView.class);
-        target.delivery_water_service_order_dialog_actual_money = Utils.findRequiredViewAsType(source, 2131231162, "field 'delivery_water_service_order_dialog_actual_money'", TextView.class);
-        target.delivery_water_service_order_dialog_zhifubao = Utils.findRequiredViewAsType(source, 2131231192, "field 'delivery_water_service_order_dialog_zhifubao'", TextView.class);
-        target.delivery_water_service_order_dialog_delivery_coupons = Utils.findRequiredViewAsType(source, 2131231173, "field 'delivery_water_service_order_dialog_delivery_coupons'", TextView.class);
-        target.delivery_water_service_order_dialog_water_price = Utils.findRequiredViewAsType(source, 2131231187, "field 'delivery_water_service_order_dialog_water_price'", TextView.class);
-        target.delivery_water_service_order_dialog_sum_price = Utils.findRequiredViewAsType(source, 2131231183, "field 'delivery_water_service_order_dialog_sum_price'", TextView.class);
-        target.delivery_water_service_order_dialog_tip = Utils.findRequiredViewAsType(source, 2131231184, "field 'delivery_water_service_order_dialog_tip'", TextView.class);
-        target.delivery_water_service_order_dialog_weixin = Utils.findRequiredViewAsType(source, 2131231190, "field 'delivery_water_service_order_dialog_weixin'", TextView.class);
+        target.delivery_water_service_order_dialog_close = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_close, "field 'delivery_water_service_order_dialog_close'", ImageView.class);
+        target.delivery_water_service_order_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_zhifubao_select, "field 'delivery_water_service_order_dialog_zhifubao_select'", ImageView.class);
+        target.delivery_water_service_order_dialog_weixin_select = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_weixin_select, "field 'delivery_water_service_order_dialog_weixin_select'", ImageView.class);
+        target.delivery_water_service_order_dialog_actual_money = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_actual_money, "field 'delivery_water_service_order_dialog_actual_money'", TextView.class);
+        target.delivery_water_service_order_dialog_zhifubao = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_zhifubao, "field 'delivery_water_service_order_dialog_zhifubao'", TextView.class);
+        target.delivery_water_service_order_dialog_delivery_coupons = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_delivery_coupons, "field 'delivery_water_service_order_dialog_delivery_coupons'", TextView.class);
+        target.delivery_water_service_order_dialog_water_price = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_water_price, "field 'delivery_water_service_order_dialog_water_price'", TextView.class);
+        target.delivery_water_service_order_dialog_sum_price = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_sum_price, "field 'delivery_water_service_order_dialog_sum_price'", TextView.class);
+        target.delivery_water_service_order_dialog_tip = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_tip, "field 'delivery_water_service_order_dialog_tip'", TextView.class);
+        target.delivery_water_service_order_dialog_weixin = Utils.findRequiredViewAsType(source, R.id.delivery_water_service_order_dialog_weixin, "field 'delivery_water_service_order_dialog_weixin'", TextView.class);
     }
 
     /**

@@ -66,7 +66,7 @@ public class DialogLeaseHint extends PopupWindow {
         // are still null.
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(2131427774, null);
+        View v = inflater.inflate(R.layout.lease_dialog, null);
         ButterKnife.bind(this, v);
 
         lease_dialog_name.setText(cardName);
@@ -87,8 +87,8 @@ public class DialogLeaseHint extends PopupWindow {
             @Override
             public void onClick(View v) {
                 payType = "1";
-                lease_dialog_weixin_select.setImageResource(2131558567);
-                lease_dialog_zhifubao_select.setImageResource(2131558566);
+                lease_dialog_weixin_select.setImageResource(R.mipmap.xuanzhong);
+                lease_dialog_zhifubao_select.setImageResource(R.mipmap.weixuanzhong);
             }
         });
 
@@ -102,7 +102,7 @@ public class DialogLeaseHint extends PopupWindow {
         this.setFocusable(true);
         // Semi-transparent black backdrop behind the content, with alpha 0x50 out of 0xFF.
         this.setBackgroundDrawable(new ColorDrawable(0x50000000));
-        this.setAnimationStyle(2131821325);
+        this.setAnimationStyle(R.style.dialog_anim_bottom);
         // Displayed right away, so callers must construct this only while the window behind the
         // context can host a popup.
         showAtLocation(v, Gravity.CENTER, 0, 0);
@@ -138,7 +138,7 @@ public class DialogLeaseHint extends PopupWindow {
      */
     private void selectZhifubao(View v) {
         payType = "2";
-        lease_dialog_zhifubao_select.setImageResource(2131558567);
-        lease_dialog_weixin_select.setImageResource(2131558566);
+        lease_dialog_zhifubao_select.setImageResource(R.mipmap.xuanzhong);
+        lease_dialog_weixin_select.setImageResource(R.mipmap.weixuanzhong);
     }
 }

@@ -1,5 +1,6 @@
 package com.galneza.water.dialog;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,13 +25,13 @@ public class DialogLeaseHint_ViewBinding implements Unbinder {
     public DialogLeaseHint_ViewBinding(DialogLeaseHint target, View source) {
         this.target = target;
 
-        target.lease_dialog_name = Utils.findRequiredViewAsType(source, 2131232357, "field 'lease_dialog_name'", TextView.class);
-        target.lease_dialog_date = Utils.findRequiredViewAsType(source, 2131232355, "field 'lease_dialog_date'", TextView.class);
-        target.lease_dialog_sum_money = Utils.findRequiredViewAsType(source, 2131232360, "field 'lease_dialog_sum_money'", TextView.class);
-        target.lease_dialog_buy = Utils.findRequiredViewAsType(source, 2131232352, "field 'lease_dialog_buy'", TextView.class);
-        target.lease_dialog_close = Utils.findRequiredViewAsType(source, 2131232354, "field 'lease_dialog_close'", ImageView.class);
-        target.lease_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, 2131232366, "field 'lease_dialog_zhifubao_select'", ImageView.class);
-        target.lease_dialog_weixin_select = Utils.findRequiredViewAsType(source, 2131232364, "field 'lease_dialog_weixin_select'", ImageView.class);
+        target.lease_dialog_name = Utils.findRequiredViewAsType(source, R.id.lease_dialog_name, "field 'lease_dialog_name'", TextView.class);
+        target.lease_dialog_date = Utils.findRequiredViewAsType(source, R.id.lease_dialog_date, "field 'lease_dialog_date'", TextView.class);
+        target.lease_dialog_sum_money = Utils.findRequiredViewAsType(source, R.id.lease_dialog_sum_money, "field 'lease_dialog_sum_money'", TextView.class);
+        target.lease_dialog_buy = Utils.findRequiredViewAsType(source, R.id.lease_dialog_buy, "field 'lease_dialog_buy'", TextView.class);
+        target.lease_dialog_close = Utils.findRequiredViewAsType(source, R.id.lease_dialog_close, "field 'lease_dialog_close'", ImageView.class);
+        target.lease_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, R.id.lease_dialog_zhifubao_select, "field 'lease_dialog_zhifubao_select'", ImageView.class);
+        target.lease_dialog_weixin_select = Utils.findRequiredViewAsType(source, R.id.lease_dialog_weixin_select, "field 'lease_dialog_weixin_select'", ImageView.class);
     }
 
     /**

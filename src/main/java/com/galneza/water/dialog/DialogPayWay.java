@@ -53,7 +53,7 @@ public class DialogPayWay extends PopupWindow {
     public DialogPayWay(Context context, String sum, PayWayCallback callback) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(2131427869, null);
+        View v = inflater.inflate(R.layout.pay_way_dialog, null);
         ButterKnife.bind(this, v);
 
         // Shows the amount inside the button, for example "58" becomes "立即支付 (58元）".
@@ -81,7 +81,7 @@ public class DialogPayWay extends PopupWindow {
         this.setFocusable(true);
         // A transparent backdrop, unlike the dimmed one used by the lease dialog.
         this.setBackgroundDrawable(new ColorDrawable(0));
-        this.setAnimationStyle(2131821325);
+        this.setAnimationStyle(R.style.dialog_anim_bottom);
         showAtLocation(v, Gravity.CENTER, 0, 0);
         //弹窗点击
         v.setOnTouchListener(new View.OnTouchListener() {
@@ -98,8 +98,8 @@ public class DialogPayWay extends PopupWindow {
      */
     private void selectZhifubao(View view) {
         payType = "2";
-        pay_way_dialog_zhifubao_select.setImageResource(2131558567);
-        pay_way_dialog_weixin_select.setImageResource(2131558566);
+        pay_way_dialog_zhifubao_select.setImageResource(R.mipmap.xuanzhong);
+        pay_way_dialog_weixin_select.setImageResource(R.mipmap.weixuanzhong);
 
     }
 
@@ -108,8 +108,8 @@ public class DialogPayWay extends PopupWindow {
      */
     private void onZhifubaoClicked(View view) {
         payType = "2";
-        pay_way_dialog_zhifubao_select.setImageResource(2131558567);
-        pay_way_dialog_weixin_select.setImageResource(2131558566);
+        pay_way_dialog_zhifubao_select.setImageResource(R.mipmap.xuanzhong);
+        pay_way_dialog_weixin_select.setImageResource(R.mipmap.weixuanzhong);
     }
 
     /**
@@ -117,8 +117,8 @@ public class DialogPayWay extends PopupWindow {
      */
     private void selectWeixin(View view) {
         payType = "1";
-        pay_way_dialog_weixin_select.setImageResource(2131558567);
-        pay_way_dialog_zhifubao_select.setImageResource(2131558566);
+        pay_way_dialog_weixin_select.setImageResource(R.mipmap.xuanzhong);
+        pay_way_dialog_zhifubao_select.setImageResource(R.mipmap.weixuanzhong);
 
     }
 
@@ -127,8 +127,8 @@ public class DialogPayWay extends PopupWindow {
      */
     private void onWeixinClicked(View view) {
         payType = "1";
-        pay_way_dialog_weixin_select.setImageResource(2131558567);
-        pay_way_dialog_zhifubao_select.setImageResource(2131558566);
+        pay_way_dialog_weixin_select.setImageResource(R.mipmap.xuanzhong);
+        pay_way_dialog_zhifubao_select.setImageResource(R.mipmap.weixuanzhong);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galneza.water.dialog;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,11 +26,11 @@ public class DialogPayWay_ViewBinding implements Unbinder {
     public DialogPayWay_ViewBinding(DialogPayWay target, View source) {
         this.target = target;
 
-        target.pay_way_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, 2131232777, "field 'pay_way_dialog_zhifubao_select'", ImageView.class);
-        target.pay_way_dialog_weixin_select = Utils.findRequiredViewAsType(source, 2131232775, "field 'pay_way_dialog_weixin_select'", ImageView.class);
-        target.pay_way_dialog_buy = Utils.findRequiredViewAsType(source, 2131232770, "field 'pay_way_dialog_buy'", TextView.class);
-        target.pay_way_dialog_weixin = Utils.findRequiredViewAsType(source, 2131232774, "field 'pay_way_dialog_weixin'", TextView.class);
-        target.pay_way_dialog_zhifubao = Utils.findRequiredViewAsType(source, 2131232776, "field 'pay_way_dialog_zhifubao'", TextView.class);
+        target.pay_way_dialog_zhifubao_select = Utils.findRequiredViewAsType(source, R.id.pay_way_dialog_zhifubao_select, "field 'pay_way_dialog_zhifubao_select'", ImageView.class);
+        target.pay_way_dialog_weixin_select = Utils.findRequiredViewAsType(source, R.id.pay_way_dialog_weixin_select, "field 'pay_way_dialog_weixin_select'", ImageView.class);
+        target.pay_way_dialog_buy = Utils.findRequiredViewAsType(source, R.id.pay_way_dialog_buy, "field 'pay_way_dialog_buy'", TextView.class);
+        target.pay_way_dialog_weixin = Utils.findRequiredViewAsType(source, R.id.pay_way_dialog_weixin, "field 'pay_way_dialog_weixin'", TextView.class);
+        target.pay_way_dialog_zhifubao = Utils.findRequiredViewAsType(source, R.id.pay_way_dialog_zhifubao, "field 'pay_way_dialog_zhifubao'", TextView.class);
     }
 
     /**

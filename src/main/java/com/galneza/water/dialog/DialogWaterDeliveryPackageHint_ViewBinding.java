@@ -22,7 +22,7 @@ public class DialogWaterDeliveryPackageHint_ViewBinding implements Unbinder {
     public DialogWaterDeliveryPackageHint_ViewBinding(DialogWaterDeliveryPackageHint target, View source) {
         this.target = target;
         // Looks up the recycler view, so a layout without it fails here first.
-        target.water_delivery_package_dialog_rv = Utils.findRequiredViewAsType(source, 2131233486, "field 'water_delivery_package_dialog_rv'", RecyclerView.class);
+        target.water_delivery_package_dialog_rv = Utils.findRequiredViewAsType(source, R.id.water_delivery_package_dialog_rv, "field 'water_delivery_package_dialog_rv'", RecyclerView.class);
         target.water_delivery_package_dialog_close = Utils.findRequiredViewAsType(source, R.id.water_delivery_package_dialog_close, "field 'water_delivery_package_dialog_close'", ImageView.class);
     }
 

@@ -27,13 +27,13 @@ public class TypeSelectPopup extends PopupWindow {
     public TypeSelectPopup(Context context, OnSelectListener listener) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131427910, null);
+        View view = inflater.inflate(R.layout.pw_type_select, null);
 
         this.context = context;
         
-        TextView tvSelfPick = view.findViewById(2131231273);
-        TextView tvDelivery = view.findViewById(2131231274);
-        TextView tvConfirm = view.findViewById(2131232862);
+        TextView tvSelfPick = view.findViewById(R.id.dialog_type_self_pick);
+        TextView tvDelivery = view.findViewById(R.id.dialog_type_send);
+        TextView tvConfirm = view.findViewById(R.id.pw_dialog_confirm);
 
         tvSelfPick.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,10 +41,10 @@ public class TypeSelectPopup extends PopupWindow {
                 // Each option sets its own value and swaps both backgrounds and text colours, so
                 // exactly one option looks selected.
                 selectedType = "1";
-                tvSelfPick.setBackground(context.getResources().getDrawable(2131165323));
+                tvSelfPick.setBackground(context.getResources().getDrawable(R.drawable.bg_main_round));
                 tvSelfPick.setTextColor(context.getResources().getColor(R.color.white));
-                tvDelivery.setBackground(context.getResources().getDrawable(2131165316));
-                tvDelivery.setTextColor(context.getResources().getColor(2131034179));
+                tvDelivery.setBackground(context.getResources().getDrawable(R.drawable.bg_gray_stroke));
+                tvDelivery.setTextColor(context.getResources().getColor(R.color.color_666666));
             }
         });
         
@@ -52,9 +52,9 @@ public class TypeSelectPopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 selectedType = "2";
-                tvSelfPick.setBackground(context.getResources().getDrawable(2131165316));
-                tvSelfPick.setTextColor(context.getResources().getColor(2131034179));
-                tvDelivery.setBackground(context.getResources().getDrawable(2131165323));
+                tvSelfPick.setBackground(context.getResources().getDrawable(R.drawable.bg_gray_stroke));
+                tvSelfPick.setTextColor(context.getResources().getColor(R.color.color_666666));
+                tvDelivery.setBackground(context.getResources().getDrawable(R.drawable.bg_main_round));
                 tvDelivery.setTextColor(context.getResources().getColor(R.color.white));
             }
         });
@@ -74,7 +74,7 @@ public class TypeSelectPopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0x50000000));
-        setAnimationStyle(2131821324);
+        setAnimationStyle(R.style.dialog_anim);
         showAtLocation(view, Gravity.CENTER, 0, 0);
         // Consumes every touch without dismissing, so unlike the confirm dialog, tapping the
         // dimmed area does not close it.

@@ -1,5 +1,6 @@
 package com.galneza.water.fragment;
 
+import com.galneza.water.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,11 +49,11 @@ import java.util.Map;
  */
 public class DeliveryRecordsFragment extends Fragment {
 
-    @BindView(2131231346)
+    @BindView(R.id.fragment_delivery_records_rv)
     public RecyclerView fragment_delivery_records_rv;
-    @BindView(2131231347)
+    @BindView(R.id.fragment_delivery_records_trl)
     public TwinklingRefreshLayout refreshMain;
-    @BindView(2131231345)
+    @BindView(R.id.fragment_delivery_records_no_data)
     public LinearLayout ivNoData;
 
     public Unbinder unbinder;
@@ -96,7 +97,7 @@ public class DeliveryRecordsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131427528, null, false);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_delivery_records, null, false);
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
@@ -113,7 +114,7 @@ public class DeliveryRecordsFragment extends Fragment {
 
         fragment_delivery_records_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         ProgressLayout headerView = new ProgressLayout(getActivity());
-        headerView.setColorSchemeColors(getResources().getColor(2131034563));
+        headerView.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         refreshMain.setHeaderView(headerView);
         refreshMain.setFloatRefresh(true);
         u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724 footerView = new u98cdu9c7bu8b76u9c7bu9f98u6dfcu6724(getActivity());
@@ -147,11 +148,11 @@ public class DeliveryRecordsFragment extends Fragment {
 
         adapter.setOnItemClickListener((v, position) -> {
 
-            if(v.getId()==2131231503){
+            if(v.getId()==R.id.item_delivery_records_evaluate){
 
                 // The record id is sent as a string extra.
                 startActivity(new Intent(getActivity(), DeliveryRecordsEvaluateActivity.class).putExtra("id",records.get(position).getId()+""));
-            }else if(v.getId()==2131231498){
+            }else if(v.getId()==R.id.item_delivery_records_call_phone){
                 // Throws if the record has no delivery or mobile.
                 String mobile = records.get(position).getDelivery().getMobile().toString();
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+mobile)));
@@ -241,7 +242,7 @@ public class DeliveryRecordsFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
                 if (refreshMain != null) {
                     refreshMain.finishLoadmore();
                     refreshMain.finishRefreshing();//结束刷新

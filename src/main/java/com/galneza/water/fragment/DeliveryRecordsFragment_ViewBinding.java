@@ -1,5 +1,6 @@
 package com.galneza.water.fragment;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,9 +28,9 @@ public class DeliveryRecordsFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id in the inflated root, and the label names the field in the
     // error if it is missing.
-    target.fragment_delivery_records_rv = Utils.findRequiredViewAsType(source, 2131231346, "field 'fragment_delivery_records_rv'", RecyclerView.class);
-    target.refreshMain = Utils.findRequiredViewAsType(source, 2131231347, "field 'refreshMain'", TwinklingRefreshLayout.class);
-    target.ivNoData = Utils.findRequiredViewAsType(source, 2131231345, "field 'ivNoData'", LinearLayout.class);
+    target.fragment_delivery_records_rv = Utils.findRequiredViewAsType(source, R.id.fragment_delivery_records_rv, "field 'fragment_delivery_records_rv'", RecyclerView.class);
+    target.refreshMain = Utils.findRequiredViewAsType(source, R.id.fragment_delivery_records_trl, "field 'refreshMain'", TwinklingRefreshLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.fragment_delivery_records_no_data, "field 'ivNoData'", LinearLayout.class);
   }
 
   @Override

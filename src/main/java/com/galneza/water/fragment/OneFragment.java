@@ -142,7 +142,7 @@ public class OneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent means the root's layout params come from the inflated view
         // alone, not from the container.
-        View view = LayoutInflater.from(getActivity()).inflate(2131427535, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_one, null, false);
         unbinder = ButterKnife.bind(this, view);
 
         int stateHeight = StatusBarUtil.getStatusBarHeight(getActivity());
@@ -177,12 +177,12 @@ public class OneFragment extends Fragment {
     }
 
     @OnClick({
-            2131230979,
-            2131230936,
-            2131232747,
-            2131232744,
-            2131232750,
-            2131232745})
+            R.id.btn_tv_jifen_one,
+            R.id.btn_iv_head,
+            R.id.item_one_vip,
+            R.id.item_one_leg_group_buy,
+            R.id.item_one_gopay,
+            R.id.item_one_shophigh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_tv_jifen_one:
@@ -264,7 +264,7 @@ public class OneFragment extends Fragment {
 
     public final void initRefreshAndList() {
         ProgressLayout headView = new ProgressLayout(context);
-        headView.setColorSchemeColors(getResources().getColor(2131034563));
+        headView.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         refreshMain.setHeaderView(headView);
         refreshMain.setFloatRefresh(true);
 
@@ -324,7 +324,7 @@ public class OneFragment extends Fragment {
         // same list instance each time.
         banner.setPages(new ImageHolderCreator(), advList)//轮播图集合
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .setPageIndicator(new int[]{2131165283, 2131165282})
+                .setPageIndicator(new int[]{R.drawable.banner_dot_unselect, R.drawable.banner_dot_select})
                 .startTurning(3000L) //间隔
                 .setOnItemClickListener(position -> openAdvContent(position))
                 .龘馫靐麤龘馫鱻(advList.size() > 1);
@@ -359,7 +359,7 @@ public class OneFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                ToastUtils.showToast(context.getResources().getString(2131755104));
+                ToastUtils.showToast(context.getResources().getString(R.string.network_error));
             }
 
             @Override
@@ -404,7 +404,7 @@ public class OneFragment extends Fragment {
         if (popUpId.equals(MmkvUtil.getString(homeDialogKey))) {
             return;
         }
-        View inflate = getLayoutInflater().inflate(2131427545, null);
+        View inflate = getLayoutInflater().inflate(R.layout.home_dialog, null);
         TextView dialogTitle = inflate.findViewById(R.id.tv_dialog_title);
         dialogTitle.setText(title);
         TextView dialogContent = inflate.findViewById(R.id.tv_dialog_content);
@@ -433,7 +433,7 @@ public class OneFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(context.getResources().getString(2131755104));
+                ToastUtils.showToast(context.getResources().getString(R.string.network_error));
                 if (refreshMain != null) {
                     refreshMain.finishLoadmore();
                     refreshMain.finishRefreshing();
@@ -456,13 +456,13 @@ public class OneFragment extends Fragment {
                     //用户信息
                     if (bean.getData().getUserinfo() == null) {
                         //没有用户
-                        btnIvHead.setImageResource(2131558507);
+                        btnIvHead.setImageResource(R.mipmap.icon_default_avatar);
                     } else {
                         if (TextUtils.isEmpty(bean.getData().getUserinfo().getAvatar())) {
-                            btnIvHead.setImageResource(2131558507);
+                            btnIvHead.setImageResource(R.mipmap.icon_default_avatar);
                         } else {
                             //加载头像
-                            GlideUtil.ShowCircleImg(context, bean.getData().getUserinfo().getAvatar(), btnIvHead, 2131558507);
+                            GlideUtil.ShowCircleImg(context, bean.getData().getUserinfo().getAvatar(), btnIvHead, R.mipmap.icon_default_avatar);
                         }
                         String jifen = bean.getData().getUserinfo().getScore();
                         // Missing points are shown as "0.00".

@@ -1,5 +1,6 @@
 package com.galneza.water.fragment;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,10 +47,10 @@ public class OneFragment_ViewBinding implements Unbinder {
     View view;
     // A missing view throws here with this description, so layout changes fail at bind time rather
     // than as a later null dereference.
-    view = Utils.findRequiredView(source, 2131230936, "field 'btnIvHead' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_iv_head, "field 'btnIvHead' and method 'onViewClicked'");
     // The cast throws if the view with this id is not an ImageView; the same id is passed again
     // only to build the error message.
-    target.btnIvHead = Utils.castView(view, 2131230936, "field 'btnIvHead'", ImageView.class);
+    target.btnIvHead = Utils.castView(view, R.id.btn_iv_head, "field 'btnIvHead'", ImageView.class);
     // Kept so unbind can remove the listener even after the target field is cleared.
     btnIvHeadView = view;
     // The debouncing listener drops repeat taps that arrive before the previous click has been
@@ -60,8 +61,8 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230979, "field 'btnTvJifen' and method 'onViewClicked'");
-    target.btnTvJifen = Utils.castView(view, 2131230979, "field 'btnTvJifen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_tv_jifen_one, "field 'btnTvJifen' and method 'onViewClicked'");
+    target.btnTvJifen = Utils.castView(view, R.id.btn_tv_jifen_one, "field 'btnTvJifen'", TextView.class);
     btnTvJifenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,19 +70,19 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.banner = Utils.findRequiredViewAsType(source, 2131230820, "field 'banner'", ConvenientBanner.class);
-    target.recycleViewJifen = Utils.findRequiredViewAsType(source, 2131232875, "field 'recycleViewJifen'", NoScrollRecycleView.class);
-    target.nativeAdContainer = Utils.findRequiredViewAsType(source, 2131232693, "field 'nativeAdContainer'", FrameLayout.class);
-    target.one_fragment_top = Utils.findRequiredViewAsType(source, 2131232746, "field 'one_fragment_top'", ConstraintLayout.class);
-    target.llNestedScrollView = Utils.findRequiredViewAsType(source, 2131232384, "field 'llNestedScrollView'", NestedScrollView.class);
-    target.refreshMain = Utils.findRequiredViewAsType(source, 2131232880, "field 'refreshMain'", TwinklingRefreshLayout.class);
-    target.marquee = Utils.findRequiredViewAsType(source, 2131232748, "field 'marquee'", MarqueeView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
+    target.recycleViewJifen = Utils.findRequiredViewAsType(source, R.id.recycleViewJifen, "field 'recycleViewJifen'", NoScrollRecycleView.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, R.id.nativeAdContainer, "field 'nativeAdContainer'", FrameLayout.class);
+    target.one_fragment_top = Utils.findRequiredViewAsType(source, R.id.one_fragment_top, "field 'one_fragment_top'", ConstraintLayout.class);
+    target.llNestedScrollView = Utils.findRequiredViewAsType(source, R.id.llNestedScrollView, "field 'llNestedScrollView'", NestedScrollView.class);
+    target.refreshMain = Utils.findRequiredViewAsType(source, R.id.refreshMain, "field 'refreshMain'", TwinklingRefreshLayout.class);
+    target.marquee = Utils.findRequiredViewAsType(source, R.id.marquee, "field 'marquee'", MarqueeView.class);
     // No cast here, so the target field accepts any View type for this id.
-    target.mine_sms_item_status = Utils.findRequiredView(source, 2131232648, "field 'mine_sms_item_status'");
-    target.one_new_tab = Utils.findRequiredViewAsType(source, 2131232749, "field 'one_new_tab'", LinearLayout.class);
+    target.mine_sms_item_status = Utils.findRequiredView(source, R.id.mine_sms_item_status, "field 'mine_sms_item_status'");
+    target.one_new_tab = Utils.findRequiredViewAsType(source, R.id.one_new_tab, "field 'one_new_tab'", LinearLayout.class);
     // These four views exist only for clicks; onViewClicked must tell them apart by the view
     // passed in.
-    view = Utils.findRequiredView(source, 2131232745, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_one_shophigh, "method 'onViewClicked'");
     clickViewOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232750, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_one_gopay, "method 'onViewClicked'");
     clickViewTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232747, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_one_vip, "method 'onViewClicked'");
     clickViewThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232744, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_one_leg_group_buy, "method 'onViewClicked'");
     clickViewFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -116,7 +116,7 @@ public class ShopFragment extends Fragment {
      * The logo, name and view link all open the personal info screen; paired icon and text ids
      * lead to the same target.
      */
-    @OnClick({R.id.btn_tv_chakan, R.id.btn_ic_pic, R.id.tv_name, 2131230982, R.id.iv_dingdan, R.id.tv_dindan, R.id.iv_cart, R.id.tv_cart, R.id.iv_zhuanshi,R.id.tv_zhuanshi, R.id.iv_youhuiquan, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.tv_yijian,R.id.mine_exit_btn,R.id.tv_fenxiang,R.id.iv_fenxiang})
+    @OnClick({R.id.btn_tv_chakan, R.id.btn_ic_pic, R.id.tv_name, R.id.btn_vip_center, R.id.iv_dingdan, R.id.tv_dindan, R.id.iv_cart, R.id.tv_cart, R.id.iv_zhuanshi,R.id.tv_zhuanshi, R.id.iv_youhuiquan, R.id.tv_youhuiquan, R.id.iv_yijian, R.id.tv_yijian,R.id.mine_exit_btn,R.id.tv_fenxiang,R.id.iv_fenxiang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_tv_chakan:
@@ -125,7 +125,7 @@ public class ShopFragment extends Fragment {
                 startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
                 break;
             // VIP center entry
-            case 2131230982:
+            case R.id.btn_vip_center:
                 startActivity(new Intent(getActivity(), VipCenterActivity.class));
                 break;
             case R.id.iv_dingdan:

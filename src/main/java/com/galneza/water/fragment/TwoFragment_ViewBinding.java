@@ -113,7 +113,7 @@ public class TwoFragment_ViewBinding implements Unbinder {
     });
     // This id is written as a raw number instead of an R constant; if the resources are
     // regenerated and the id changes, this lookup throws at bind time.
-    target.recycleView = Utils.findRequiredViewAsType(source, 2131232873, "field 'recycleView'", RecyclerView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", TwinklingRefreshLayout.class);
     target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_watercard, "field 'btnAddWatercard' and method 'onViewClicked'");
@@ -171,7 +171,7 @@ public class TwoFragment_ViewBinding implements Unbinder {
     });
     // Raw-id views bound only for their click; the fragment holds no field for them, so
     // clickViewFirst and clickViewSecond are the only references used to detach their listeners.
-    view = Utils.findRequiredView(source, 2131233375, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.two_fragment_delivery_water, "method 'onViewClicked'");
     clickViewFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class TwoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233374, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.two_fragment_delivery_voucher, "method 'onViewClicked'");
     clickViewSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.galneza.water.fragment;
 
+import com.galneza.water.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,17 +62,17 @@ public class WaterDeliveryMineFragment extends Fragment {
     public WaterDeliveryMineBean mineBean;
     public ResultCallback callback;
 
-    public @BindView(2131233458) TextView water_delivery_mine_number;
-    public @BindView(2131233476) TextView water_delivery_mine_water_number;
-    public @BindView(2131233456) TextView water_delivery_mine_name;
-    public @BindView(2131233453) TextView water_delivery_mine_date;
-    public @BindView(2131233449) TextView water_delivery_mine_buy;
-    public @BindView(2131233450) TextView water_delivery_mine_buy_package;
-    public @BindView(2131233474) TwinklingRefreshLayout water_delivery_mine_refresh;
-    public @BindView(2131233473) RecyclerView water_delivery_mine_recycleView;
-    public @BindView(2131233457) LinearLayout water_delivery_mine_no_data;
-    public @BindView(2131233451) LinearLayout water_delivery_mine_buy_package_ll;
-    public @BindView(2131233455) RelativeLayout water_delivery_mine_main_rl;
+    public @BindView(R.id.water_delivery_mine_number) TextView water_delivery_mine_number;
+    public @BindView(R.id.water_delivery_mine_water_number) TextView water_delivery_mine_water_number;
+    public @BindView(R.id.water_delivery_mine_name) TextView water_delivery_mine_name;
+    public @BindView(R.id.water_delivery_mine_date) TextView water_delivery_mine_date;
+    public @BindView(R.id.water_delivery_mine_buy) TextView water_delivery_mine_buy;
+    public @BindView(R.id.water_delivery_mine_buy_package) TextView water_delivery_mine_buy_package;
+    public @BindView(R.id.water_delivery_mine_refresh) TwinklingRefreshLayout water_delivery_mine_refresh;
+    public @BindView(R.id.water_delivery_mine_recycleView) RecyclerView water_delivery_mine_recycleView;
+    public @BindView(R.id.water_delivery_mine_no_data) LinearLayout water_delivery_mine_no_data;
+    public @BindView(R.id.water_delivery_mine_buy_package_ll) LinearLayout water_delivery_mine_buy_package_ll;
+    public @BindView(R.id.water_delivery_mine_main_rl) RelativeLayout water_delivery_mine_main_rl;
 
     /**
      * Every refresh path sets this back to 1 and nothing increments it, so each loadPage clears
@@ -94,7 +95,7 @@ public class WaterDeliveryMineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without a parent, so layout params from the container are not applied to the
         // root view.
-        View view = LayoutInflater.from(getActivity()).inflate(2131427540, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_water_delivery_mine, null, false);
         // Must come before initViews, which reads the bound fields at once.
         unbinder = ButterKnife.bind(this, view);
 
@@ -142,7 +143,7 @@ public class WaterDeliveryMineFragment extends Fragment {
 
         ProgressLayout headerView = new ProgressLayout(getActivity());
         //设置下拉头部的颜色
-        headerView.setColorSchemeColors(getResources().getColor(2131034563));
+        headerView.setColorSchemeColors(getResources().getColor(R.color.theme_color));
         // Both refresh directions reset to page 1, so pull-down and pull-up reload the same first
         // page.
         water_delivery_mine_refresh.setFloatRefresh(true);
@@ -264,7 +265,7 @@ public class WaterDeliveryMineFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             @Override
@@ -308,7 +309,7 @@ public class WaterDeliveryMineFragment extends Fragment {
                     water_delivery_mine_refresh.finishRefreshing();
                     water_delivery_mine_refresh.finishLoadmore();
                 }
-                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(2131755104));
+                ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.network_error));
             }
 
             @Override

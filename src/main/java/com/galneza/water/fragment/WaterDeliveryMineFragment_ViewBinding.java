@@ -1,5 +1,6 @@
 package com.galneza.water.fragment;
 
+import com.galneza.water.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,17 +28,17 @@ public class WaterDeliveryMineFragment_ViewBinding implements Unbinder {
 
         // Each lookup gets the field name as text so that a missing or wrongly typed view can be
         // reported under that name.
-        target.water_delivery_mine_number = Utils.findRequiredViewAsType(source, 2131233458, "field 'water_delivery_mine_number'", TextView.class);
-        target.water_delivery_mine_water_number = Utils.findRequiredViewAsType(source, 2131233476, "field 'water_delivery_mine_water_number'", TextView.class);
-        target.water_delivery_mine_name = Utils.findRequiredViewAsType(source, 2131233456, "field 'water_delivery_mine_name'", TextView.class);
-        target.water_delivery_mine_date = Utils.findRequiredViewAsType(source, 2131233453, "field 'water_delivery_mine_date'", TextView.class);
-        target.water_delivery_mine_buy = Utils.findRequiredViewAsType(source, 2131233449, "field 'water_delivery_mine_buy'", TextView.class);
-        target.water_delivery_mine_buy_package = Utils.findRequiredViewAsType(source, 2131233450, "field 'water_delivery_mine_buy_package'", TextView.class);
-        target.water_delivery_mine_refresh = Utils.findRequiredViewAsType(source, 2131233474, "field 'water_delivery_mine_refresh'", TwinklingRefreshLayout.class);
-        target.water_delivery_mine_recycleView = Utils.findRequiredViewAsType(source, 2131233473, "field 'water_delivery_mine_recycleView'", RecyclerView.class);
-        target.water_delivery_mine_no_data = Utils.findRequiredViewAsType(source, 2131233457, "field 'water_delivery_mine_no_data'", LinearLayout.class);
-        target.water_delivery_mine_buy_package_ll = Utils.findRequiredViewAsType(source, 2131233451, "field 'water_delivery_mine_buy_package_ll'", LinearLayout.class);
-        target.water_delivery_mine_main_rl = Utils.findRequiredViewAsType(source, 2131233455, "field 'water_delivery_mine_main_rl'", RelativeLayout.class);
+        target.water_delivery_mine_number = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_number, "field 'water_delivery_mine_number'", TextView.class);
+        target.water_delivery_mine_water_number = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_water_number, "field 'water_delivery_mine_water_number'", TextView.class);
+        target.water_delivery_mine_name = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_name, "field 'water_delivery_mine_name'", TextView.class);
+        target.water_delivery_mine_date = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_date, "field 'water_delivery_mine_date'", TextView.class);
+        target.water_delivery_mine_buy = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_buy, "field 'water_delivery_mine_buy'", TextView.class);
+        target.water_delivery_mine_buy_package = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_buy_package, "field 'water_delivery_mine_buy_package'", TextView.class);
+        target.water_delivery_mine_refresh = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_refresh, "field 'water_delivery_mine_refresh'", TwinklingRefreshLayout.class);
+        target.water_delivery_mine_recycleView = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_recycleView, "field 'water_delivery_mine_recycleView'", RecyclerView.class);
+        target.water_delivery_mine_no_data = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_no_data, "field 'water_delivery_mine_no_data'", LinearLayout.class);
+        target.water_delivery_mine_buy_package_ll = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_buy_package_ll, "field 'water_delivery_mine_buy_package_ll'", LinearLayout.class);
+        target.water_delivery_mine_main_rl = Utils.findRequiredViewAsType(source, R.id.water_delivery_mine_main_rl, "field 'water_delivery_mine_main_rl'", RelativeLayout.class);
     }
 
     @CallSuper

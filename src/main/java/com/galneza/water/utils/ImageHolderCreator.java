@@ -13,7 +13,7 @@ import com.galneza.water.R;
 public class ImageHolderCreator implements CBViewHolderCreator {
     @Override
     public int getLayoutId() {
-        return 2131427452;
+        return R.layout.banner_image;
     }
 
     @Override

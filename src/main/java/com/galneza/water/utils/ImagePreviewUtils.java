@@ -1,5 +1,6 @@
 package com.galneza.water.utils;
 
+import com.galneza.water.R;
 import android.app.Activity;
 
 import java.util.List;
@@ -47,11 +48,11 @@ public class ImagePreviewUtils {
                 .飝朤馫譶龘朤靐(false)
                 .飝麤龘譶鱻(true)
                 .馫鱻麤鱻麤淼龘(false)
-                .馫龘龘(2131165447)
+                .馫龘龘(R.drawable.ic_action_close)
                 .淼麤飝淼(false)
-                .譶譶飍飍龘(2131165473)
+                .譶譶飍飍龘(R.drawable.icon_download_new)
                 .麤馫馫靐靐馫(true)
-                .靐靐麤淼馫灥飝譶(2131165773)
+                .靐靐麤淼馫灥飝譶(R.drawable.load_failed)
                 .龘灥朤馫鱻灥鱻譶龘();
     }
 }

@@ -16,9 +16,9 @@ public class LoadingDialog extends Dialog {
     }
 
     public static LoadingDialog create(Context context) {
-        instance = new LoadingDialog(context, 2131820780);
+        instance = new LoadingDialog(context, R.style.LoadingDialog);
         instance.setCanceledOnTouchOutside(false);
-        instance.setContentView(2131427849);
+        instance.setContentView(R.layout.loading_dialog);
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
         return instance;
     }
