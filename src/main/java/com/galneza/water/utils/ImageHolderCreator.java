@@ -30,7 +30,7 @@ public class ImageHolderCreator implements CBViewHolderCreator {
 
         @Override
         public void initView(View itemView) {
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+            imageView = itemView.findViewById(R.id.iv_image);
         }
 
         @Override

@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessage(String msg) {
-        TextView textView = (TextView) instance.findViewById(R.id.comm_loading_text);
+        TextView textView = instance.findViewById(R.id.comm_loading_text);
         if (textView != null) {
             textView.setText(msg);
         }

@@ -427,8 +427,8 @@ public class StreamVideoAd extends AdLoader {
 
         if (placeholder2 == null) return null;
 
-        surfaceView = (SurfaceView) placeholder2.findViewById(R.id.麤飝朤淼灥麤朤淼飍);
-        soundCheckBox = (CheckBox) placeholder2.findViewById(R.id.飍鱻譶鱻龘淼朤);
+        surfaceView = placeholder2.findViewById(R.id.麤飝朤淼灥麤朤淼飍);
+        soundCheckBox = placeholder2.findViewById(R.id.飍鱻譶鱻龘淼朤);
         if (soundCheckBox != null) {
             soundCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -441,10 +441,10 @@ public class StreamVideoAd extends AdLoader {
                 }
             });
         }
-        countdownView = (TextView) placeholder2.findViewById(R.id.馫龘);
-        thumbnailImage = (ImageView) placeholder2.findViewById(R.id.馫鱻馫朤麤);
-        fullScreenImage = (ImageView) placeholder2.findViewById(R.id.馫鱻麤鱻麤淼龘);
-        exitFullScreenImage = (ImageView) placeholder2.findViewById(R.id.淼飝鱻麤淼麤馫);
+        countdownView = placeholder2.findViewById(R.id.馫龘);
+        thumbnailImage = placeholder2.findViewById(R.id.馫鱻馫朤麤);
+        fullScreenImage = placeholder2.findViewById(R.id.馫鱻麤鱻麤淼龘);
+        exitFullScreenImage = placeholder2.findViewById(R.id.淼飝鱻麤淼麤馫);
 
         // Shown immediately only when the duration is positive. The handler overwrites the text on
         // every tick.
