@@ -139,7 +139,7 @@ public class LeaseTest extends AppTest {
         waitFor("toast " + text, () -> text.equals(lastToast()));
     }
 
-    // ---- job 1: browse ----
+    // ---- browse ----
 
     @Test
     public void browsePurifiersAndHydrogenEnginesFromTheHomeTiles() {
@@ -180,7 +180,7 @@ public class LeaseTest extends AppTest {
         sentToLogin(engines);
     }
 
-    // ---- job 2: details, months, paying ----
+    // ---- details, months, paying ----
 
     @Test
     public void leaseAnEngine_unpaidUntilPaid_thenItShowsInTheRecords() {
@@ -309,7 +309,7 @@ public class LeaseTest extends AppTest {
         sentToLogin(expired);
     }
 
-    // ---- job 3: records, maintenance, replacement ----
+    // ---- records, maintenance, replacement ----
 
     /** A paid lease of goods for the current user, made as the payment flow makes it. */
     private void leased(String goodsId, String name, String months) {
