@@ -225,17 +225,17 @@ public class IntegralGetListActivity extends BaseActivity {
                                 // by 60. split[1] plus that product is passed on as the seconds
                                 // left, so this only holds for the format CountDownHelper
                                 // produces.
-                                String multiply = NumberUtils.multiply(split[0], "60", 0);
+                                String minuteSeconds = NumberUtils.multiply(split[0], "60", 0);
                                 //还剩下多少秒
-                                String subtract = NumberUtils.add(split[1], multiply, 0);
+                                String secondsLeft = NumberUtils.add(split[1], minuteSeconds, 0);
                                 //还剩下百分之多少
-                                String multiply1 = NumberUtils.multiply(subtract, "100", 0);
+                                String secondsLeftTimes100 = NumberUtils.multiply(secondsLeft, "100", 0);
                                 // Percent of the rest period left: remaining seconds * 100 /
                                 // agentMinute, truncated. Example: 45 seconds left of an
                                 // agentMinute of 90 gives 4500 / 90 = 50. agentMinute is read as
                                 // seconds here, and a value of "0" would make this divide by zero.
-                                String divide = NumberUtils.divide(multiply1, agentMinute, 0);
-                                progress.setProgress(Integer.parseInt(divide));
+                                String percentLeft = NumberUtils.divide(secondsLeftTimes100, agentMinute, 0);
+                                progress.setProgress(Integer.parseInt(percentLeft));
                             }
 
                         }

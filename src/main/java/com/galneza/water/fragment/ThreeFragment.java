@@ -303,13 +303,13 @@ public class ThreeFragment extends Fragment {
                             // Other text only updates the label.
                             if (time.contains(":")) {
                                 String[] split = time.split(":");
-                                String multiply = NumberUtils.multiply(split[0], "60", 0);
-                                String subtract = NumberUtils.add(split[1], multiply, 0);
-                                String multiply1 = NumberUtils.multiply(subtract, "100", 0);
+                                String minuteSeconds = NumberUtils.multiply(split[0], "60", 0);
+                                String secondsLeft = NumberUtils.add(split[1], minuteSeconds, 0);
+                                String secondsLeftTimes100 = NumberUtils.multiply(secondsLeft, "100", 0);
                                 // agentminute is captured once per load. A reload replaces the
                                 // timer rather than changing this value.
-                                String divide = NumberUtils.divide(multiply1, agentminute, 0);
-                                progress.setProgress(Integer.parseInt(divide));
+                                String percentLeft = NumberUtils.divide(secondsLeftTimes100, agentminute, 0);
+                                progress.setProgress(Integer.parseInt(percentLeft));
                             }
                         }
 
