@@ -152,19 +152,15 @@ public class MineSmsActivity extends BaseActivity {
                 MineSmsBean result = null;
                 try {
                     result = gson.fromJson(response.body(), MineSmsBean.class);
-                } catch (JsonParseException e) {
-                    result = null;
+                } catch (JsonParseException ignored) {
                 }
                 // A missing or non-JSON body gives a null result here, which is treated as a failed request.
+                if ((result == null || Constants.CODE_SUCCESS != result.getCode()) && page > 1) {
+                    page--;
+                }
                 if (result == null) {
-                    if (page > 1) {
-                        page--;
-                    }
                     ToastUtils.showToast(getResources().getString(R.string.error_normal));
                     return;
-                }
-                if (Constants.CODE_SUCCESS != result.getCode() && page > 1) {
-                    page--;
                 }
                 if (Constants.CODE_SUCCESS == result.getCode()) {
                     //请求成功

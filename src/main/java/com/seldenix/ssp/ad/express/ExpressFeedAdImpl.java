@@ -180,9 +180,6 @@ public class ExpressFeedAdImpl extends AdController {
             } else {
                 videoFrameHandler.sendEmptyMessageDelayed(0, 100);
             }
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                Looper.loop();
-            }
         }
     };
     public boolean frameCaptured = false;
