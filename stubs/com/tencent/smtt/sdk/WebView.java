@@ -37,6 +37,10 @@ public class WebView extends FrameLayout {
         real.loadUrl(url);
     }
 
+    public String getUrl() {
+        return real.getUrl();
+    }
+
     public void addJavascriptInterface(Object object, String name) {
         real.addJavascriptInterface(object, name);
     }

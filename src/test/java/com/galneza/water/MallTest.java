@@ -54,7 +54,8 @@ public class MallTest extends AppTest {
     @Test
     public void mallOpensAtItsAddressAndThePageCallsIntoTheApp() {
         String mobile = "13916199999";
-        server.addAccount(mobile, PASSWORD);
+        String password = "it's" + PASSWORD;
+        server.addAccount(mobile, password);
         MmkvUtil.putString("newShop", "is");
         ActivityController<MainNew2Activity> controller = Robolectric.buildActivity(MainNew2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainNew2Activity.class)).setup();
@@ -64,11 +65,14 @@ public class MallTest extends AppTest {
         assertEquals(ApiUrls.searchPageUrl, shadowOf(page(shop)).getLastLoadedUrl());
         ShopActivity.ShopJsInterface js = bridge(shop);
 
-        js.loginApp("{\"account\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}");
+        js.loginApp("{\"account\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
         waitFor("the login", () -> !MmkvUtil.getString(Constants.TOKEN_KEY).isEmpty());
         js.goValueApp();
-        assertEquals("javascript:loginNativeNew('" + mobile + "','" + PASSWORD + "','NativeApp',true)",
+        assertEquals("javascript:loginNativeNew(\"" + mobile + "\",\"" + password + "\",'NativeApp',true)",
                 shadowOf(page(shop)).getLastLoadedUrl());
+        ShopActivity foreign = open(ShopActivity.class, new Intent().putExtra("url", "https://elsewhere.example/"));
+        bridge(foreign).goValueApp();
+        assertEquals("https://elsewhere.example/", shadowOf(page(foreign)).getLastLoadedUrl());
         js.paySuccess("#/pages/order/list?type=0");
         idleFor(100);
         assertEquals("支付成功!!", lastToast());

@@ -65,6 +65,8 @@ import com.galneza.water.utils.StatusBarUtil;
 import com.galneza.water.utils.ToastUtils;
 import com.galneza.water.utils.WeChatHelper;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -398,12 +400,19 @@ public class ShopActivity extends BaseActivity {
         }
 
         //用已保存的账号密码调用网页登录
+        // The saved account goes, as quoted script strings, only to a page of the shop's own site,
+        // and the web view is driven on the UI thread, as bridge calls come on another one.
         @JavascriptInterface
         public void goValueApp() {
-            String goh5 = "javascript:loginNativeNew('" + MmkvUtil.getString("phone") + "'," + "'" + MmkvUtil.getString("password") + "'," + "'NativeApp'," + "true)";
-            if (getWebView(ShopActivity.this) != null) {
-                getWebView(ShopActivity.this).loadUrl(goh5);
-            }
+            String goh5 = "javascript:loginNativeNew(" + JSONObject.quote(MmkvUtil.getString("phone")) + "," + JSONObject.quote(MmkvUtil.getString("password")) + "," + "'NativeApp'," + "true)";
+            runOnUiThread(() -> {
+                X5WebView view = getWebView(ShopActivity.this);
+                Uri shop = Uri.parse(ApiUrls.h5BaseUrl);
+                if (view != null && view.getUrl() != null && shop.getScheme().equals(Uri.parse(view.getUrl()).getScheme())
+                        && shop.getAuthority().equals(Uri.parse(view.getUrl()).getAuthority())) {
+                    view.loadUrl(goh5);
+                }
+            });
         }
 
 

@@ -127,7 +127,9 @@ public class UpdateManager {
                     Log.e("shi",length+"");
                     inputStream = connection.getInputStream();
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String file = Environment.getExternalStorageDirectory().getAbsolutePath();
+                        // The apk stays in the app's own storage, where no other app can replace
+                        // it before it is installed.
+                        String file = context.getCacheDir().getAbsolutePath();
                         apkFile = new File(file + "/file");
                     }else {
                         apkFile = new File(""+context.getCacheDir());
