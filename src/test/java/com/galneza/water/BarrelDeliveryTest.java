@@ -5,6 +5,7 @@ import static com.galneza.water.CardDeliveryTest.popup;
 import static com.galneza.water.CardDeliveryTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,20 @@ public class BarrelDeliveryTest extends AppTest {
         second.restart().resume();
         assertTrue(mine.water_delivery_mine_main_rl.isShown());
         assertFalse(mine.water_delivery_mine_buy_package_ll.isShown());
+    }
+
+    @Test
+    public void answersThatComeAfterTheScreenClosedLeaveItsViewsAlone() throws ReflectiveOperationException {
+        CardDeliveryTest.account(null);
+        ActivityController<WaterDeliveryActivity> screen = openBarrelDelivery();
+        WaterDeliveryActivity barrel = screen.get();
+        click(barrel.findViewById(R.id.water_delivery_mine_ll));
+        waitFor("no package yet", () -> barrel.mineFragment.water_delivery_mine_buy_package_ll.isShown());
+        barrel.homeFragment.loadHomeData();
+        barrel.mineFragment.loadPage();
+        screen.pause().stop().destroy();
+        settleRequests();
+        assertNull(barrel.mineFragment.water_delivery_mine_buy_package_ll);
     }
 
     /** Picks the first package and pays with Alipay, which the test machine doesn't have; gives the order number. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galneza.water.activity.MainNew2Activity;
 import com.galneza.water.dialog.HomeDialog;
 import com.galneza.water.fragment.HomeFragment;
+import com.galneza.water.fragment.IntegralFragment;
 import com.galneza.water.fragment.OneFragment;
 import com.galneza.water.fragment.ShopFragment;
 import com.galneza.water.utils.ApiUrls;
@@ -25,7 +26,9 @@ import com.galneza.water.utils.MmkvUtil;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,5 +180,26 @@ public class HomeTest extends AppTest {
         MainNew2Activity again = launchMain();
         waitForFragment(again, OneFragment.class);
         waitFor("the network message", () -> ShadowToast.showedToast(again.getString(R.string.net_error)));
+    }
+
+    @Test
+    public void answersThatComeAfterTheMainScreenClosedLeaveItsViewsAlone() throws ReflectiveOperationException {
+        newUser("139163", 5);
+        ActivityController<MainNew2Activity> controller = Robolectric.buildActivity(MainNew2Activity.class).setup();
+        MainNew2Activity main = controller.get();
+        HomeFragment home = waitForFragment(main, HomeFragment.class);
+        OneFragment one = waitForFragment(main, OneFragment.class);
+        IntegralFragment points = PointsTest.pointsTab(main);
+        click(main.findViewById(R.id.btn_ly_4));
+        ShopFragment mine = waitForFragment(main, ShopFragment.class);
+        home.loadHomeData();
+        home.loadCategories();
+        one.requestHomeData(0);
+        points.loadTaskData();
+        mine.loadShopInit();
+        mine.loadUserInfo();
+        controller.pause().stop().destroy();
+        settleRequests();
+        assertNull(mine.tv_name);
     }
 }

@@ -181,6 +181,9 @@ public class HomeFragment extends Fragment {
      * 设置tab
      */
     public final void setupTabs() {
+        if (water_purifier_lease_home_tab == null) {
+            return;
+        }
         titles.clear();
         fragments.clear();
         OneFragment oneFragment = new OneFragment();
@@ -287,7 +290,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void bindMainData(MainNewActivityBean mainNewActivityBean) {
-        if (mainNewActivityBean == null) {
+        if (mainNewActivityBean == null || home_head == null) {
             return;
         }
         if (Constants.CODE_SUCCESS == mainNewActivityBean.getCode()) {

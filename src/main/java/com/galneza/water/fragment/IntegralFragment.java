@@ -481,7 +481,9 @@ public class IntegralFragment extends Fragment implements ViewFlipper.Adapter {
                 Gson gson = new Gson();
                 IntegralGetListActivityBean bean = gson.fromJson(response.body(), IntegralGetListActivityBean.class);
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
-
+                    if (integral_top_double == null) {
+                        return;
+                    }
                     if ("1".equals(bean.getData().getIs_shuang())) {
                         integral_top_double.setText(bean.getData().getBegin() + "至" + bean.getData().getEnd() + "每日完成任务积分翻倍");
                     } else {

@@ -453,6 +453,9 @@ public class OneFragment extends Fragment {
                 if (bean == null) return;
 
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (btnIvHead == null) {
+                        return;
+                    }
                     //用户信息
                     if (bean.getData().getUserinfo() == null) {
                         //没有用户

@@ -310,7 +310,9 @@ public class ShopFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mine_exit_btn.setVisibility(View.VISIBLE);
+                if (mine_exit_btn != null) {
+                    mine_exit_btn.setVisibility(View.VISIBLE);
+                }
                 LoginUtils.dismissLoading();
                 ToastUtils.showToast(MyApplication.getInstance().getResources().getString(R.string.net_err));
 
@@ -320,10 +322,15 @@ public class ShopFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 // The exit button is shown only after the init request finishes, on success or on
                 // error.
-                mine_exit_btn.setVisibility(View.VISIBLE);
+                if (mine_exit_btn != null) {
+                    mine_exit_btn.setVisibility(View.VISIBLE);
+                }
                 LoginUtils.dismissLoading();
                 ShopInitBean initBean = new Gson().fromJson(response.body(), ShopInitBean.class);
                 if (Constants.CODE_SUCCESS == initBean.getCode()) {
+                    if (mine_rv == null) {
+                        return;
+                    }
                     // The list is cleared before refilling so a repeated init call replaces the
                     // menu instead of appending duplicates.
                     iconList.clear();
@@ -374,6 +381,9 @@ public class ShopFragment extends Fragment {
                         MyCenterActivityBean.class);
                 // A success code fills in the name, the circular avatar and the membership label.
                 if (Constants.CODE_SUCCESS == bean.getCode()) {
+                    if (tv_name == null) {
+                        return;
+                    }
                     tv_name.setText(bean.getData().getUserinfo().getUsername());
                     GlideUtil.ShowCircleImg(getActivity(), bean.getData().getUserinfo().getAvatar(), btn_ic_pic);
                     String text=bean.getData().getUserinfo().getGroup();

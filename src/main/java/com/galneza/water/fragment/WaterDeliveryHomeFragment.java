@@ -96,6 +96,9 @@ public class WaterDeliveryHomeFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 WaterDeliveryHomeBean mWaterDeliveryHomeBean = new Gson().fromJson(response.body(), WaterDeliveryHomeBean.class);
                 if (Constants.CODE_SUCCESS == mWaterDeliveryHomeBean.getCode()) {
+                    if (water_delivery_home_ban == null) {
+                        return;
+                    }
                     // The list is cleared before refilling so repeat loads do not duplicate banner
                     // images.
                     mBanContainer.clear();

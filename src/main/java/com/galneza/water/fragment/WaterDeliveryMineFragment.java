@@ -320,12 +320,14 @@ public class WaterDeliveryMineFragment extends Fragment {
                 }
                 WaterDeliveryMineBean body =
                         new Gson().fromJson(response.body(), WaterDeliveryMineBean.class);
+                // The success, 3 and 0 branches touch the views, which unbind has cleared when the
+                // reply comes after the view is gone.
+                if (water_delivery_mine_no_data == null) {
+                    return;
+                }
                 // A success reply is assumed to contain data, rich, user and the order list; nulls
                 // there would throw.
                 if (Constants.CODE_SUCCESS == body.getCode()) {
-                    if (water_delivery_mine_no_data == null) {
-                        return;
-                    }
                     mineBound = true;
                     water_delivery_mine_main_rl.setVisibility(View.VISIBLE);
                     water_delivery_mine_buy_package_ll.setVisibility(View.GONE);
