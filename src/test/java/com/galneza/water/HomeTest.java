@@ -21,6 +21,7 @@ import com.galneza.water.fragment.HomeFragment;
 import com.galneza.water.fragment.IntegralFragment;
 import com.galneza.water.fragment.OneFragment;
 import com.galneza.water.fragment.ShopFragment;
+import com.galneza.water.fragment.TwoFragment;
 import com.galneza.water.utils.ApiUrls;
 import com.galneza.water.utils.MmkvUtil;
 
@@ -190,6 +191,9 @@ public class HomeTest extends AppTest {
         HomeFragment home = waitForFragment(main, HomeFragment.class);
         OneFragment one = waitForFragment(main, OneFragment.class);
         IntegralFragment points = PointsTest.pointsTab(main);
+        click(main.findViewById(R.id.btn_ly_2));
+        TwoFragment card = (TwoFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        waitFor("the card tab", () -> card.getView() != null);
         click(main.findViewById(R.id.btn_ly_4));
         ShopFragment mine = waitForFragment(main, ShopFragment.class);
         home.loadHomeData();
@@ -198,6 +202,7 @@ public class HomeTest extends AppTest {
         points.loadTaskData();
         mine.loadShopInit();
         mine.loadUserInfo();
+        card.loadWaterCardInfo();
         controller.pause().stop().destroy();
         settleRequests();
         assertNull(mine.tv_name);

@@ -579,7 +579,9 @@ public class TwoFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                llItem2.setVisibility(View.VISIBLE);
+                if (llItem2 != null) {
+                    llItem2.setVisibility(View.VISIBLE);
+                }
                 ToastUtils.showToast(context.getResources().getString(R.string.request_fail_tip));
                 LoginUtils.dismissLoading();
             }
@@ -588,6 +590,11 @@ public class TwoFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 LogUtils.log("取出水卡中心数据", response.body());
                 WaterCardManageActivityBean bean = new Gson().fromJson(response.body(), WaterCardManageActivityBean.class);
+                // A reply after onDestroyView finds the views unbound.
+                if (llItem2 == null) {
+                    LoginUtils.dismissLoading();
+                    return;
+                }
                 // On success the card fields are stored for later requests: cardNumber is used by
                 // recharge, unbind, report-lost and history, and waterCardId by take-water. The
                 // history is then loaded, and that request dismisses the loading indicator.
