@@ -33,9 +33,9 @@ public class AutoLinLayout extends LinearLayout {
     /**
      * Child count at which the layout transition starts retiring the oldest row: at minChildCount
      * - 1 children the top row fades up, at minChildCount or more it is removed when an appear
-     * animation ends.
+     * animation ends. Three is the least that leaves a row above the appearing one to fade.
      */
-    public int minChildCount = 1;
+    public int minChildCount = 3;
     /*
      * do display the view
      * */

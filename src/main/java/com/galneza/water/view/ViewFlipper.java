@@ -157,6 +157,8 @@ public class ViewFlipper extends LinearLayout {
     public void setIAdapter(Adapter adapter) {
         this.adapter = adapter;
         populate();
+        // A flipper started before it had enough items begins flipping now.
+        refreshRunning();
     }
 
     /**
@@ -197,7 +199,9 @@ public class ViewFlipper extends LinearLayout {
             } else {
                 flipHandler.removeMessages(1);
             }
-            this.running = running;
+            // Running is kept only while there is something to flip, so a later adapter can
+            // still start it.
+            this.running = running && itemCount > maxItem;
         }
     }
 
@@ -243,7 +247,11 @@ public class ViewFlipper extends LinearLayout {
                 }
                 View existView = getChildAt(i);
                 View view = adapter.getView(existView, i);
-                addView(view, i);
+                // A reused child stays in place; a new view takes the old child's slot.
+                if (view != existView) {
+                    removeView(existView);
+                    addView(view, i);
+                }
             }
         }
     }

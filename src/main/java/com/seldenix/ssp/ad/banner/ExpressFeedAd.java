@@ -146,8 +146,7 @@ public class ExpressFeedAd extends AdController{
                     public void onViewAttachedToWindow(View v) {
 
                         // gifPath is only filled in when the GIF download succeeds. If the view
-                        // attaches before that, the bitmap set earlier stays shown, or the image
-                        // is empty for a GIF.
+                        // attaches before that, the download's end loads the GIF.
                         if (gifPath.length() > 0){
                             Glide.with(activityRef.get())
                                     .load(gifPath)
@@ -171,7 +170,7 @@ public class ExpressFeedAd extends AdController{
                     }
                 });
                 // In the GIF branch the bitmap is never set on mainImage. The GIF is loaded into
-                // it by Glide only on attach.
+                // it by Glide on attach, or when the download ends.
                 if (mainImage != null) {
 
                     if (material.getAdm().endsWith(".gif") && activityRef != null) {
@@ -184,10 +183,11 @@ public class ExpressFeedAd extends AdController{
                             @SuppressLint("SdCardPath")
                             public void onSuccess(File file) {
                                 String absolutePath = file.getAbsolutePath(); // 获取文件的绝对路径，你可以用此路径进行后续操作
-                                // The stored path is the downloaded file's path with "/aaaccc.gif"
-                                // appended. That file name matches the name passed to the
-                                // downloader.
-                                gifPath = absolutePath + "/aaaccc.gif";
+                                // The downloader hands back the saved aaaccc.gif file itself.
+                                gifPath = absolutePath;
+                                // A view that attached before the download ended shows the GIF
+                                // now; one not yet attached runs this when it attaches.
+                                mainImage.post(() -> Glide.with(activityRef.get()).load(gifPath).into(mainImage));
                             }
 
                             @Override
