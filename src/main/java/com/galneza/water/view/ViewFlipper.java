@@ -189,19 +189,19 @@ public class ViewFlipper extends LinearLayout {
     }
 
     public final void updateRunning(boolean flipnow) {
-        boolean running = this.visible && this.started && this.userPresent;
+        // Running also needs something to flip, so a flipper started before its adapter can still
+        // start when the adapter comes.
+        boolean running = this.visible && this.started && this.userPresent && itemCount > maxItem;
         System.out.println(" updateRunning running:" + running + " mVisible " + this.visible + " userPresent " + this.userPresent);
         if (running != this.running) {
-            if (running && itemCount > maxItem) {
+            if (running) {
                 showFrom(currentIndex++, flipnow);
                 Message message = flipHandler.obtainMessage(1);
                 flipHandler.sendMessageDelayed(message, flipInterval);
             } else {
                 flipHandler.removeMessages(1);
             }
-            // Running is kept only while there is something to flip, so a later adapter can
-            // still start it.
-            this.running = running && itemCount > maxItem;
+            this.running = running;
         }
     }
 
