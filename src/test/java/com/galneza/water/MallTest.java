@@ -1,11 +1,15 @@
 package com.galneza.water;
 
 import static com.galneza.water.HomeTest.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.galneza.water.activity.MainNew2Activity;
@@ -92,6 +96,15 @@ public class MallTest extends AppTest {
         bridge(other).finishApp();
         assertTrue(other.isFinishing());
         ShopActivity back = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.cartPageUrl));
+        List<Uri[]> picked = new ArrayList<>();
+        shadowOf(page(back)).getWebChromeClient().onShowFileChooser(page(back), picked::add, null);
+        Uri photo = Uri.parse("file:///sdcard/DCIM/photo.jpg");
+        shadowOf(back).receiveResult(shadowOf(back).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals("a picked file with no type goes to the page", new Uri[]{photo}, picked.get(0));
+        shadowOf(page(back)).pushEntryToHistory(ApiUrls.cartPageUrl);
+        shadowOf(page(back)).pushEntryToHistory(ApiUrls.walletPageUrl);
+        click(back.findViewById(R.id.shop_back_rl));
+        assertFalse("the first tap goes back within the page", back.isFinishing());
         click(back.findViewById(R.id.shop_back_rl));
         assertTrue(back.isFinishing());
         ShopActivity last = open(ShopActivity.class, new Intent().putExtra("url", ApiUrls.walletPageUrl));

@@ -114,7 +114,7 @@ public class ShopActivity extends BaseActivity {
     public static Uri getUri(Context context, Intent intent) {
         Uri fileuri = intent.getData();
         String type = intent.getType();
-        if (fileuri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (fileuri.getScheme().equals("file") && type != null && type.contains("image/")) {
             String path = fileuri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -242,6 +242,8 @@ public class ShopActivity extends BaseActivity {
             case R.id.shop_back_rl:
                 if (!webView.canGoBack()) {
                     finish();
+                } else {
+                    webView.goBack();
                 }
                 break;
         }
