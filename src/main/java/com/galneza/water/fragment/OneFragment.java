@@ -499,8 +499,9 @@ public class OneFragment extends Fragment {
                     //刷新轮播图
                     setupBanner();
 
-                    // Loading the home data also reloads the shop list using the current page
-                    // value, which is not reset here.
+                    // Loading the home data also reloads the shop list from its first page, which
+                    // replaces the goods already shown.
+                    page = 1;
                     refreshShopList();
                     //滑动到顶部
                     llNestedScrollView.smoothScrollTo(0, 0);

@@ -110,6 +110,10 @@ public class WaterDeliveryMineFragment extends Fragment {
         // Nulls every bound view; network callbacks that arrive later find
         // water_delivery_mine_refresh null and skip it.
         unbinder.unbind();
+        // A view made again is empty, so the next start asks for the page rather than the bean
+        // given when the tab was created.
+        mineBound = false;
+        mineBean = null;
     }
 
     @Override

@@ -159,8 +159,8 @@ public class WaterPurifierLeaseHomeFragment extends Fragment {
                     hydrogen_engine_lease_home_refresh.finishLoadmore();
                     hydrogen_engine_lease_home_refresh.finishRefreshing();
                 }
-                // getResources throws if the fragment has been detached by the time the error
-                // arrives.
+                // The message is read from the application, so an error that arrives after the
+                // fragment is detached still shows it.
                 if (page > 1) {
                     page--;
                 }

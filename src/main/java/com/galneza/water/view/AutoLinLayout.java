@@ -51,7 +51,7 @@ public class AutoLinLayout extends LinearLayout {
     /**
      * item高度（单位dp）Item height
      */
-    public int itemHeight = 3;
+    public int itemHeight = 30;
     /***
      * 运行状态
      * running state
