@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface BindView {
-    /** The view id; fields marked without one are bound by their _ViewBinding's own id. */
-    int value() default -1;
+    /** The view id. */
+    int value();
 }

@@ -42,55 +42,55 @@ import per.wsj.library.AndRatingBar;
  * redraws whenever an "updateDeliveryRecords" event arrives.
  */
 public class DeliveryRecordsDetailedActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.delivery_records_detailed_change_water_num)
     public TextView delivery_records_detailed_change_water_num;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_delivery_call_phone)
     public ImageView delivery_records_detailed_delivery_call_phone;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_delivery_cl)
     public ConstraintLayout delivery_records_detailed_delivery_cl;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_delivery_name)
     public TextView delivery_records_detailed_delivery_name;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_delivery_phone)
     public TextView delivery_records_detailed_delivery_phone;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_actual_money)
     public TextView delivery_records_detailed_detailed_actual_money;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_buy_num)
     public TextView delivery_records_detailed_detailed_buy_num;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_delivery)
     public TextView delivery_records_detailed_detailed_delivery;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_deposit)
     public TextView delivery_records_detailed_detailed_deposit;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_end_date)
     public TextView delivery_records_detailed_detailed_end_date;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_name)
     public TextView delivery_records_detailed_detailed_name;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_name_order_num)
     public TextView delivery_records_detailed_detailed_name_order_num;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_remarks)
     public TextView delivery_records_detailed_detailed_remarks;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_start_date)
     public TextView delivery_records_detailed_detailed_start_date;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_title)
     public TextView delivery_records_detailed_detailed_title;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_user_address)
     public TextView delivery_records_detailed_detailed_user_address;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_user_name)
     public TextView delivery_records_detailed_detailed_user_name;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_detailed_water_card_money)
     public TextView delivery_records_detailed_detailed_water_card_money;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_cl)
     public ConstraintLayout delivery_records_detailed_evaluate_cl;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_comment)
     public TextView delivery_records_detailed_evaluate_comment;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_evaluate)
     public TextView delivery_records_detailed_evaluate_evaluate;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_service_rating)
     public AndRatingBar delivery_records_detailed_evaluate_service_rating;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_time_rating)
     public AndRatingBar delivery_records_detailed_evaluate_time_rating;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_evaluate_water_rating)
     public AndRatingBar delivery_records_detailed_evaluate_water_rating;
-    @BindView
+    @BindView(R.id.delivery_records_detailed_top)
     public RelativeLayout delivery_records_detailed_top;
 
     /**
