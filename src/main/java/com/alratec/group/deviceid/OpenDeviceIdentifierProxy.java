@@ -47,8 +47,7 @@ public final class OpenDeviceIdentifierProxy implements IInterface {
     }
 
     /**
-     * Uses the same transaction code as getIdentifier, so the reply layout decides whether an int
-     * is readable here.
+     * Transaction code 2, the service's second call, whose reply is a single int.
      */
     public boolean isSupported() {
         Parcel data = Parcel.obtain();
@@ -56,7 +55,7 @@ public final class OpenDeviceIdentifierProxy implements IInterface {
         boolean ret = false;
         try {
             data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            mRemote.transact(1, data, reply, 0);
+            mRemote.transact(2, data, reply, 0);
             reply.readException();
             // a zero reply value means supported
             ret = (0 == reply.readInt());

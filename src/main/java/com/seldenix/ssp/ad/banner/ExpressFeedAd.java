@@ -88,6 +88,8 @@ public class ExpressFeedAd extends AdController{
 
     public int retryElapsed = 0;
 
+    public boolean showReported = false;
+
     /**
      * The ad request starts inside the constructor, so the holder's owner is set before any
      * callback can reach it.
@@ -155,11 +157,15 @@ public class ExpressFeedAd extends AdController{
 
                         LogHelper.debug(ExpressFeedAd.this, "nm banner ad attach window, v: " + v + "; ad: " + adListener2 + "; listener: " + (adListener2 == null ? null : adListener2.getListener()));
 
+                        // The show is reported on the first attach only; attaching the same view
+                        // again does not count it again.
+                        if (showReported) {
+                            return;
+                        }
+                        showReported = true;
                         if (null != adListener2 && null != adListener2.getListener()) {
                             adListener2.getListener().onAdShow();
                         }
-                        // Show callbacks, monitoring and tracking all fire on every attach, so
-                        // re-attaching the same view reports the show again.
                         reportPaMonitor("","", adData2);
 
                         AdEventTracker.getInstance().track(7, 1, 0, String.valueOf(System.currentTimeMillis()), adData2);
@@ -351,9 +357,8 @@ public class ExpressFeedAd extends AdController{
                 handleEngineData((SAAllianceEngineData) data);
             }
 
-            // Each ad in the list overwrites adData2, price and adListener2. With several ads, the
-            // last one ends up as the current ad, yet notifyAdLoad and an image load run for every
-            // ad.
+            // Each ad in the list overwrites adData2, price and adListener2, and notifyAdLoad and an
+            // image load run for every ad. Each image load makes its own ad current again.
             public void handleEngineData(SAAllianceEngineData data) {
                 try {
                     if (data == null) {
@@ -404,8 +409,10 @@ public class ExpressFeedAd extends AdController{
             public void onSuccess(String imgUrl, Bitmap bitmap) {
 
                 // The bitmap must be stored before showAd runs, because showAd treats a null
-                // bitmap as no fill.
+                // bitmap as no fill. The ad it belongs to is made current with it, so showAd pairs
+                // this bitmap with that ad's texts and click target.
                 adBitmap = bitmap;
+                adData2 = nmBanner;
                 showAd();
 
                 // adView here is the field set by showAd. If showAd failed, this passes null, or

@@ -100,6 +100,7 @@ public class ExpressFeedAdImpl extends AdController {
     public ViewGroup rewardContainer;
     public ImageView loadingCover = null;
     public String gifPath = "";
+    public boolean showReported = false;
     public String videoUrl = "";
 
     public long loadCostMillis = 0;
@@ -128,21 +129,21 @@ public class ExpressFeedAdImpl extends AdController {
                 if (adMaterialRef != null) {
                     if (adMaterialRef.getListener() != null) {
                         adMaterialRef.getListener().onAdTimeOver();
-                        if(exoPlayer!=null){
-                            // The player is released and set to null here, so later code that
-                            // touches exoPlayer must null-check it.
-                            exoPlayer.譶龘飝灥鱻();
-                            exoPlayer = null;
-                        }
+                    }
+                    if(exoPlayer!=null){
+                        // The player is released and set to null here, so later code that
+                        // touches exoPlayer must null-check it.
+                        exoPlayer.譶龘飝灥鱻();
+                        exoPlayer = null;
+                    }
 
-                        playing = false;
-                        // The shake listener is unregistered together with ending the ad, so a
-                        // shake after time-over cannot open the landing page.
-                        if(sensorManager!=null && shakeListener!=null) {
-                            sensorManager.unregisterListener(shakeListener);
-                            sensorManager = null;
-                            shakeListener = null;
-                        }
+                    playing = false;
+                    // The shake listener is unregistered together with ending the ad, so a
+                    // shake after time-over cannot open the landing page.
+                    if(sensorManager!=null && shakeListener!=null) {
+                        sensorManager.unregisterListener(shakeListener);
+                        sensorManager = null;
+                        shakeListener = null;
                     }
                 }
             } else {
@@ -316,11 +317,15 @@ public class ExpressFeedAdImpl extends AdController {
                 return false;
             }
         });
-        // Each attach to a window fires onAdShow and event 7, so re-attaching the same view
-        // reports the show again.
+        // The first attach to a window fires onAdShow and event 7; attaching the same view again
+        // does not report the show again.
         rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                if (showReported) {
+                    return;
+                }
+                showReported = true;
                 if (adMaterialRef != null) {
                     if (adMaterialRef.getListener() != null) {
                         adMaterialRef.getListener().onAdShow();
@@ -539,9 +544,8 @@ public class ExpressFeedAdImpl extends AdController {
                     public void onSuccess(File file) {
                         // 处理下载成功的逻辑
                         String gifdir =file.getAbsolutePath();
-                        // The gif is read from a fixed file name inside the directory returned by
-                        // the downloader.
-                        gifPath = gifdir+"/aaaccc.gif";
+                        // The downloader hands back the saved aaaccc.gif file itself.
+                        gifPath = gifdir;
                         markResourceLoaded();
                         // This turns the start timestamp into elapsed milliseconds. For example, a
                         // start at 1000 and success at 1800 stores 800. A second call here would

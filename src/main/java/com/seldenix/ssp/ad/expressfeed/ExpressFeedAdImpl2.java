@@ -111,6 +111,7 @@ public class ExpressFeedAdImpl2 extends AdController {
     public String imageUrl1 = "";
     public String imageUrl2 = "";
     public String imageUrl3 = "";
+    public boolean showReported = false;
 
     public TextView privacyTextView;
 
@@ -128,6 +129,7 @@ public class ExpressFeedAdImpl2 extends AdController {
             }
             super.handleMessage(msg);
             if (getAdView(ExpressFeedAdImpl2.this).getVisibility() == View.VISIBLE) {
+                showReported = true;
                 if (getFeedController(ExpressFeedAdImpl2.this) != null && getFeedController(ExpressFeedAdImpl2.this).getListener() != null) {
                     getFeedController(ExpressFeedAdImpl2.this).getListener().onAdShow();
                 }
@@ -626,9 +628,10 @@ public class ExpressFeedAdImpl2 extends AdController {
         }
         feedController.setHeight(h);
 
-        // Pictures are attached through Glide only once the view is in a window. They come from
+        // Pictures are attached through Glide once the view is in a window. They come from
         // imageUrl1 to imageUrl3, which are non-empty only after a GIF download has finished.
-        // After those loads, the exposure check is posted with a 50 ms delay.
+        // After those loads, the exposure check is posted with a 50 ms delay until the show has
+        // been reported.
         adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -654,7 +657,14 @@ public class ExpressFeedAdImpl2 extends AdController {
                     getLogoView(ExpressFeedAdImpl2.this).setLayoutParams(params2);
                     Glide.with((Activity) getHostRefForGif(ExpressFeedAdImpl2.this).get()).load(imageUrl3).into(getLogoView(ExpressFeedAdImpl2.this));
                 }
-                getAdContainer(ExpressFeedAdImpl2.this).sendEmptyMessageDelayed(0, 50);
+                // The show is reported once; a view attached again after that is not counted.
+                if (!showReported) {
+                    getAdContainer(ExpressFeedAdImpl2.this).sendEmptyMessageDelayed(0, 50);
+                }
+                // The player is released on detach, so a video view that comes back gets a new one.
+                if (exoPlayer == null && isVideoAd(ExpressFeedAdImpl2.this)) {
+                    onPlayClick(v);
+                }
             }
 
             @Override
@@ -686,9 +696,9 @@ public class ExpressFeedAdImpl2 extends AdController {
             onPlayClick(adView);
         } else {
             if (mainImageView != null) {
-                // A GIF is also downloaded to a file. Its path is only stored here and is shown on
-                // the next window attach. The first image is still decoded through the image
-                // loader below, but it is not set on the main view for a GIF.
+                // A GIF is also downloaded to a file, the downloader's saved file. It is shown when
+                // the download ends and on each window attach. The first image is still decoded
+                // through the image loader below, but it is not set on the main view for a GIF.
                 if (material.getAdm().endsWith(".gif") && activityRef != null) {
                     FileDownloader.getInstance().download(activityRef.get(), material.getAdm(), "aaaccc",
                             new FileDownloader.DownloadCallback() {
@@ -696,7 +706,10 @@ public class ExpressFeedAdImpl2 extends AdController {
                                 @SuppressLint("SdCardPath")
                                 public void onSuccess(File file) {
                                     String sdCardDir = file.getAbsolutePath();
-                                    imageUrl1 = sdCardDir + "/aaaccc.gif";
+                                    imageUrl1 = sdCardDir;
+                                    // A view that attached before the download ended shows the GIF
+                                    // now; one not yet attached loads it when it attaches.
+                                    mainImageView.post(() -> Glide.with((Activity) getHostRefForLoad(ExpressFeedAdImpl2.this).get()).load(imageUrl1).into(mainImageView));
                                 }
 
                                 @Override
@@ -793,8 +806,9 @@ public class ExpressFeedAdImpl2 extends AdController {
                                     @SuppressLint("SdCardPath")
                                     public void onSuccess(File file) {
                                         String sdCardDir = file.getAbsolutePath();
-                                        imageUrl2 = sdCardDir + "/aaaccc22.gif";
+                                        imageUrl2 = sdCardDir;
                                         if (getImageLayout2View(ExpressFeedAdImpl2.this) != null) {
+                                            getImageLayout2View(ExpressFeedAdImpl2.this).post(() -> Glide.with((Activity) getHostRefForSize(ExpressFeedAdImpl2.this).get()).load(imageUrl2).into(getImageLayout2View(ExpressFeedAdImpl2.this)));
                                             //如果不等于空，则设置显示出来
                                             if (imageLayout2 != null) {
                                                 imageLayout2.setVisibility(View.VISIBLE);
@@ -839,8 +853,9 @@ public class ExpressFeedAdImpl2 extends AdController {
                                     @SuppressLint("SdCardPath")
                                     public void onSuccess(File file) {
                                         String sdCardDir = file.getAbsolutePath();
-                                        imageUrl3 = sdCardDir + "/aaaccc33.gif";
+                                        imageUrl3 = sdCardDir;
                                         if (getLogoView(ExpressFeedAdImpl2.this) != null) {
+                                            getLogoView(ExpressFeedAdImpl2.this).post(() -> Glide.with((Activity) getHostRefForGif(ExpressFeedAdImpl2.this).get()).load(imageUrl3).into(getLogoView(ExpressFeedAdImpl2.this)));
                                             //如果不等于空，则设置显示出来
                                             if (imageLayout3 != null) {
                                                 imageLayout3.setVisibility(View.VISIBLE);

@@ -247,10 +247,8 @@ public class RewardVideoAd extends AdController {
                                     @Override
                                     public void onSuccess(File file) {
                                         String filePath = file.getAbsolutePath();
-                                        // The stored path is the callback's file path plus
-                                        // "/aaaccc" + name + ".gif", so it assumes the callback
-                                        // returns the folder, not the file itself.
-                                        imageUrl = filePath + "/aaaccc" + fileNmae + ".gif";
+                                        // The callback hands back the saved file itself.
+                                        imageUrl = filePath;
                                     }
 
                                     @Override
